@@ -282,6 +282,7 @@ class StartupLogChain(private var validityChecker: StartupPageTracker, private v
         // Every unended module whose name equals name or is its split form is ended, not just the
         // first. Exact matches take endTime; split matches use the default end, which is how a
         // "[split]x" module closes via endModule("x").
+        val split = splitModuleName("")
         modules.forEach {
             if (it.isEnded()) {
                 return@forEach
@@ -289,9 +290,7 @@ class StartupLogChain(private var validityChecker: StartupPageTracker, private v
             if (it.name == name) {
                 it.endModule(endTime)
                 endOne = true
-            } else if (it.name.startsWith(splitModuleName("")) &&
-                it.name.replace(splitModuleName(""), "") == name.replace(splitModuleName(""), "")
-            ) {
+            } else if (it.name.startsWith(split) && it.name.replace(split, "") == name.replace(split, "")) {
                 it.endModule()
                 endOne = true
             } else {

@@ -264,6 +264,8 @@ class BubbleView(mContext: Context) {
             return dispatchKeyEvent
         }
 
+        private val decorLocation = IntArray(2)
+
         override fun onDraw(canvas: Canvas) {
             super.onDraw(canvas)
             val view = anchorRef?.get() ?: return
@@ -271,7 +273,6 @@ class BubbleView(mContext: Context) {
                 // The anchor snapshot is taken once and reused until removeDecorView clears it.
                 val usedBitmap = bitmap ?: view.drawToBitmap()
                 bitmap = usedBitmap
-                val decorLocation = IntArray(2)
                 getLocationOnScreen(decorLocation)
                 canvas.drawBitmap(
                     usedBitmap,

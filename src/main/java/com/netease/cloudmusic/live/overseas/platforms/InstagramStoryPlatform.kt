@@ -7,9 +7,9 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.netease.cloudmusic.R
 import com.netease.cloudmusic.common.ApplicationWrapper
+import com.netease.cloudmusic.utils.FileUtils
 import com.netease.cloudmusic.live.overseas.sharesheet.MediaShareHandler
 import java.io.File
-import java.io.FileOutputStream
 import unnamed.BaseShareChannel
 import unnamed.notificationShareComponent
 import unnamed.ShareParams
@@ -60,20 +60,7 @@ class InstagramStoryPlatform(config: StringConfig) : BaseShareChannel(config) {
                         if (bgUri.scheme == "android.resource") {
                             val resName = it.split(File.separator).last()
                             val cacheBgFile = File(activity.cacheDir, resName)
-                            activity.assets.open(resName).use { inputStream ->
-                                FileOutputStream(cacheBgFile).use { outputStream ->
-                                    val bytes = ByteArray(1024)
-                                    var readCount = -1
-                                    while (true) {
-                                        readCount = inputStream.read(bytes)
-                                        if (readCount == -1) {
-                                            break
-                                        }
-                                        outputStream.write(bytes, 0, readCount)
-                                    }
-                                    outputStream.flush()
-                                }
-                            }
+                            FileUtils.saveFile(activity.assets.open(resName), cacheBgFile.path)
                             FileProvider.getUriForFile(activity,
                                     activity.getString(R.string.fileProviderAuthority),
                                     cacheBgFile)

@@ -14,6 +14,7 @@ import android.text.Spanned
 import android.util.TypedValue
 
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -105,7 +106,7 @@ class MiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
                     MiniGameHost.getGradientColors().map {
                         // The alpha byte is replaced with 0x80: both 0x00RRGGBB and an opaque
                         // 0xFFRRGGBB become 0x80RRGGBB.
-                        (it and 0x00FFFFFF) or 0x80000000.toInt()
+                        ColorUtils.setAlphaComponent(it, 0x80)
                     }.toIntArray(),
                     null,
                     Shader.TileMode.CLAMP
@@ -189,10 +190,10 @@ class MiniGameRewardEntry(locator: ViewHost, val host: Fragment) :
                     host.getString(StringResourceIds.chatRoom_gameGetReward)
             }.orEmpty()
             val startColor = MiniGameHost.getStartColor().let {
-                if (shouldAlpha) (it and 0x00FFFFFF) or 0x80000000.toInt() else it
+                if (shouldAlpha) ColorUtils.setAlphaComponent(it, 0x80) else it
             }
             val endColor = MiniGameHost.getEndColor().let {
-                if (shouldAlpha) (it and 0x00FFFFFF) or 0x80000000.toInt() else it
+                if (shouldAlpha) ColorUtils.setAlphaComponent(it, 0x80) else it
             }
             // The span width is measured with the view's own paint so the gradient covers the
             // whole title. An empty title gives a zero-width span over 0..0.
