@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.netease.cloudmusic.common.ApplicationWrapper;
+import com.netease.cloudmusic.utils.ToastHelper;
 import com.netease.core.zxing.camera.CameraManager2;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import java.util.Map;
 
 import unnamed.AppLogger;
 import unnamed.LayoutIds;
+import unnamed.StringIds2;
 import unnamed.ViewIds;
 
 /**
@@ -46,13 +48,21 @@ public class TakePictureFragment extends Fragment implements SurfaceHolder.Callb
 
     /**
      * Opens the camera on this surface and keeps a reference for surfaceDestroyed. If opening
-     * throws, the controller is never told, so its state and buttons stay as they were.
+     * throws, the error is logged and toasted and the screen closes as cancelled.
      */
     private void startPreview(SurfaceHolder holder) {
         try {
             CameraManager2.get().openDriver(holder);
             camera = CameraManager2.get().getCamera();
         } catch (Exception e) {
+            AppLogger.log("TakePictureFragment", "startPreview: open camera failed: " + e);
+            // Not through cancelCapture, which subclasses override to log a user click.
+            ToastHelper.showToast(StringIds2.preview_error);
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.setResult(Activity.RESULT_CANCELED);
+                activity.finish();
+            }
             return;
         }
         this.controller.startPreview();
