@@ -244,7 +244,7 @@ class GiftPanelController(
             ResourceIds.batchButton -> {
                 val item = viewModel.packItems.value?.get(viewModel.selectedId.value)
                 if (item != null) {
-                    val batchResource = (item.packable as Gift).batchResource
+                    val batchResource = (item.packable as? Gift)?.batchResource
                     if (batchResource != null) {
                         // The dropdown spans the batch and send buttons together.
                         val width = binding.countText.measuredWidth + binding.sendButton.measuredWidth
@@ -294,7 +294,7 @@ class GiftPanelController(
             if (meta != null && meta.show) {
                 val url = Uri.parse(WebUrlResolver.resolveMappedUrl("h5_chargeGuide")).buildUpon()
                     .appendQueryParameter("gender", if (meta.gender == 1) "male" else "female")
-                    .appendQueryParameter("count", (meta.exchangeCoinsAmount?.toInt()).toString())
+                    .appendQueryParameter("count", (meta.exchangeCoinsAmount?.toInt() ?: 0).toString())
                     .build().toString()
                 KRouter.routeInternal(activity, url)
             } else {
