@@ -19,7 +19,7 @@ class BubbleCoinChangeMetaJsonAdapter(
     )
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "gender")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "show")
-    private val nullableDoubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "exchangeCoinsAmount")
+    private val nullableDoubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaObjectType, emptySet(), "exchangeCoinsAmount")
 
     /**
      * Keys may come in any order. Unknown keys are skipped, and absent ones fall back to the same
