@@ -30,7 +30,7 @@ class PackViewHolder(
             val h = leftTime / (1000 * 60 * 60)
             var m = (leftTime % (1000 * 60 * 60)) / (1000 * 60)
             // Under a minute left would read 00:00; it is shown as 00:01 instead.
-            if (m == 0L) {
+            if (h == 0L && m == 0L) {
                 m = 1
             }
             val hourStr = if (h < 10) "0$h" else h.toString()
