@@ -52,6 +52,7 @@ class GiftPackInfoPlugin(host: Fragment, locator: ViewHost) :
     }
 
     private fun onGoClick(binding: LayoutGiftDescBinding, info: PackInfoProp, view: View) {
+        if (info.jumpUrl.isNullOrEmpty()) return
         // The click is reported before navigating.
         ActionEvent.click().report {
             setMspm("26.P57.S000.M36.K448.23307")
