@@ -131,7 +131,7 @@ public class HttpDnsManager implements ControllerListener {
                 List<String> myUseIps = new ArrayList<>();
 
                 if (resultMap != null && resultMap.size() > 0) {
-                    DomainInfo domainInfo = resultMap.get(baseUrl);
+                    DomainInfo domainInfo = resultMap.get(domain);
                     if (domainInfo != null) {
                         myUseIps = domainInfo.getUseIps();
                     }
@@ -150,7 +150,7 @@ public class HttpDnsManager implements ControllerListener {
         });
 
         if (cachedResults != null && cachedResults.size() > 0) {
-            DomainInfo domainInfo = cachedResults.get(baseUrl);
+            DomainInfo domainInfo = cachedResults.get(domain);
             if (domainInfo != null) {
                 ips = domainInfo.getUseIps();
 
