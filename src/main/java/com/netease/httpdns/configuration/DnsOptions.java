@@ -262,7 +262,7 @@ public class DnsOptions {
                 }
                 Pattern pattern = lazy.get();
                 if (pattern == null) {
-                    return false;
+                    continue;
                 }
                 Matcher matcher = pattern.matcher(host);
                 // matches() needs the whole host to match, so "cdn\\..*" filters "cdn.a.com" but
@@ -407,7 +407,7 @@ public class DnsOptions {
             this.mergeLocalRegexValue = dnsOptions.mergeLocalRegexValue;
             this.isOpenIpv6Request = dnsOptions.isOpenIpv6Request;
             this.isFilterBlackListWithRegular = dnsOptions.isFilterBlackListWithRegular;
-            this.blackListRegexValueSet = dnsOptions.blackListRegexValueSet;
+            this.blackListRegexValueSet = new HashSet<String>(dnsOptions.blackListRegexValueSet);
             this.isRefreshExpiringCache = dnsOptions.isRefreshExpiringCache;
             this.isUseHttp = dnsOptions.isUseHttp;
             this.productKey = dnsOptions.productKey;
