@@ -198,6 +198,7 @@ public class DowngradeManager {
         // Rebuilds the list in fallback order and always appends FAILED last, so an unhandled
         // stack gives a FAILED-only list. Example: IPV6 gives IPv6, IPv4, FAILED.
         downgradeHandlerList.clear();
+        currentIndex = 0;
         switch (useIpStack) {
             case IP_DUAL_STACK:
                 downgradeHandlerList.add(DualStackDowngradeHandler.FACTORY.get());
