@@ -107,7 +107,8 @@ public class SerialRttScoreTask {
                 public void run() {
                     try {
                         String ip = item.getIp();
-                        int rtt = rttMeasurer.probe(ip) + item.getDelay();
+                        int probed = rttMeasurer.probe(ip);
+                        int rtt = probed == -1 ? -1 : probed + item.getDelay();
                         IpDetectModel target = new IpDetectModel(item);
                         if (rtt == -1) {
                             target.setTime(-1);
