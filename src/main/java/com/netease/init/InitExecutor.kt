@@ -19,7 +19,7 @@ internal object InitExecutor {
     /**
      * For example, 8 CPUs gives 17.
      */
-    private val maxPoolSize = cpuCount * 2 + 1
+    private val maxPoolSize = Math.max(corePoolSize, cpuCount * 2 + 1)
     private var allowCoreTimeout = true
     private var executor: ExecutorService? = null
     private val mainHandler = Handler(Looper.getMainLooper())
