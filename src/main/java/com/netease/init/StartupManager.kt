@@ -222,16 +222,16 @@ object StartupManager {
         runningRequiresPermission: Boolean
     ) {
         val dependencies: List<InitTask>? = tasksByName[task.name]
-        val waitingTask = dependencies?.firstOrNull { !it.isFinished }
-        if (waitingTask != null) {
-            // fromWaiting is true when runWaitingTasks has just taken the task out of
-            // waitingTasks; it is not added back from either park branch.
-            if (!fromWaiting) {
-                synchronized(waitingTasks) {
+        synchronized(waitingTasks) {
+            val waitingTask = dependencies?.firstOrNull { !it.isFinished }
+            if (waitingTask != null) {
+                // fromWaiting is true when runWaitingTasks has just taken the task out of
+                // waitingTasks; it is not added back from either park branch.
+                if (!fromWaiting) {
                     waitingTasks.add(task)
                 }
+                return
             }
-            return
         }
 
         // 权限裁剪
@@ -409,7 +409,7 @@ object StartupManager {
                 it,
                 true,
                 if (!it.isMainThreadTask) InitExecutor.getExecutor() else null,
-                runningRequiresPermission
+                runningRequiresPermission || asyncStarted
             )
         }
     }
@@ -699,7 +699,7 @@ object StartupManager {
         addDependency("RecallInitTask", "NetworkInit")
         addDependency("RecallInitTask", "LoggerInit")
 
-        addDependency("LoggerInitTask", "NIMClientInit")
+        addDependency("LoggerInit", "NIMClientInit")
         addDependency("LoggerInit", "UserFacadeInit")
 
         addDependency("UploadModuleInit", "AwsS3UploadInit")
