@@ -252,7 +252,9 @@ public class NERtcCore extends NERtcEx {
         } else {
             // Without a caller context the engine creates and owns its own EglBase, which
             // release() frees.
-            mEglBase = EglBaseFactory.createEglBase(EglBase.ConfigType.kConfigType_PLAIN);
+            if (mEglBase == null) {
+                mEglBase = EglBaseFactory.createEglBase(EglBase.ConfigType.kConfigType_PLAIN);
+            }
             sdkConfig.eglContext = mEglBase.getEglBaseContext();
         }
         // The cast requires an EglBase.Context. A caller context that is none of the three types
