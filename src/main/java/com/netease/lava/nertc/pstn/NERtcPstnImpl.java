@@ -98,10 +98,12 @@ public class NERtcPstnImpl extends NERtcLinkEngine {
         config.mode = 2;
         linkEngine = LiteEngineCenter.createLinkEngine(config, sinkWrapper);
         if (linkEngine != null) {
-            // If initialize fails, linkEngine stays assigned; a later init then returns 0 early,
-            // and release still destroys the engine.
+            // If initialize fails, the engine is destroyed and linkEngine is reset to null, so a
+            // later init tries again.
             int ret = linkEngine.initialize(new LinkEngineParameter());
             if (ret != 0) {
+                LiteEngineCenter.destroyLinkEngine(linkEngine);
+                linkEngine = null;
                 return 1;
             }
             linkEngine.setSessionConfig(getRtcSessionConfig());
