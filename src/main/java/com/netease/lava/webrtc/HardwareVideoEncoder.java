@@ -806,7 +806,13 @@ public class HardwareVideoEncoder implements VideoEncoder {
             // thread. Each loop pass blocks at most 100 ms in dequeueOutputBuffer, well inside the
             // 5 s join limit.
             running = false;
-            if (!ThreadUtils.joinUninterruptibly(outputThread, MEDIA_CODEC_RELEASE_TIMEOUT_MS)) {
+            if (outputThread == null) {
+                if (codec != null) {
+                    outputThreadChecker.detachThread();
+                    releaseCodecOnOutputThread();
+                }
+                returnValue = shutdownException != null ? VideoCodecStatus.ERROR : VideoCodecStatus.OK;
+            } else if (!ThreadUtils.joinUninterruptibly(outputThread, MEDIA_CODEC_RELEASE_TIMEOUT_MS)) {
                 Logging.e(TAG, "Media encoder release timeout");
                 returnValue = VideoCodecStatus.TIMEOUT;
             } else if (shutdownException != null) {
