@@ -28,6 +28,7 @@ public class WrapEGLTextureHelper {
                     return new WrapEGLTextureHelper(sharedContext, handler);
                 } catch (RuntimeException e) {
                     Logging.e(TAG, threadName + " create failure", e);
+                    handler.getLooper().quit();
                     return null;
                 }
             }
