@@ -15,7 +15,7 @@ open class CommonJsonAttachment(full: JSONObject) : JsonAttachment() {
     override fun toJson(send: Boolean): String {
         val data = JSONObject()
         val content = JSONObject()
-        content.put("type", msgType)
+        content.put("type", bizType)
         content.put("content", this.content)
         data.put("msgType", msgType)
         data.put("content", content)
