@@ -59,7 +59,8 @@ abstract class ContactPager<M : AbsMessage, E : ExtendInfo, C : ContactInfo<M, E
 
     override suspend fun loadContactByCursor(cursor: String, size: Int): PagedResponse<I> {
         val sessions = sessionsAfter(cursor)
-        val page = if (size > 0) sessions.take(size) else sessions
+        val pinned = sessions.count { it.basic.top }
+        val page = if (size > 0) sessions.take(maxOf(size, pinned + 1)) else sessions
         val more = page.size < sessions.size
         val next = page.lastOrNull { !it.basic.top }?.getDisplayTime()?.toString() ?: cursor
         val items = toPageList(page, cursor.isEmpty()).mapTo(ArrayList()) { convert(it) }
