@@ -42,7 +42,7 @@ class EffectImpressor : MessageSender {
                 }
             }
             effectIdList.forEach {
-                sortEffectContents(message.uuid)
+                sortEffectContents(it)
             }
         }
     }
