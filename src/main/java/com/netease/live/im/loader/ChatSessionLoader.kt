@@ -37,6 +37,7 @@ class ChatSessionLoader<T : ChatMessage>(
             return KtListWallWrapper()
         }
         val data = arrayListOf<IMMessage>()
+        var done = false
         val result = bridge.pullMessageHistory(id, time, num, 0)
         // The observer is registered through runUI while the caller waits below, and only its
         // callbacks release that wait.
@@ -61,11 +62,13 @@ class ChatSessionLoader<T : ChatMessage>(
                     }
                 }
                 synchronized(data) {
+                    done = true
                     (data as java.lang.Object).notify()
                 }
             }, onError = {
                 NimLogger.log("enterHistory, onFailed, roomId = $id code = ${it?.code}, message = ${it?.msg}")
                 synchronized(data) {
+                    done = true
                     (data as java.lang.Object).notify()
                 }
             })
@@ -75,7 +78,9 @@ class ChatSessionLoader<T : ChatMessage>(
             // An interrupted wait is swallowed, and the result is built from whatever was
             // collected.
             runCatching {
-                (data as java.lang.Object).wait()
+                while (!done) {
+                    (data as java.lang.Object).wait()
+                }
             }
         }
         val meta = RspPageMeta()
