@@ -87,6 +87,7 @@ class P2PSessionLoader<T : P2PMessage>(
 
     private fun loadRemoteFromService(anchorMsg :IMMessage, num: Int = 50): KtListWallWrapper<T> {
         val obj = arrayListOf<IMMessage>()
+        var delivered = false
         val loadData = context.provideNimBridge().pullP2PMessageHistory(anchorMsg,toTime,num,0)
         // The callbacks are posted through runUI while this thread waits below, so the method
         // blocks its caller until success or failure arrives.
@@ -102,12 +103,14 @@ class P2PSessionLoader<T : P2PMessage>(
                 // Both paths notify so the waiter is always released. On failure obj stays empty
                 // and the page reports no more.
                 synchronized(obj){
+                    delivered = true
                     (obj as java.lang.Object).notify()
                 }
             }, {
                 Logger3.eLocal("p2pHistory","拉取云端消息失败,code:${it?.code}")
                 NimLogger.log("p2pHistory, onFailed, id = " + id + " code = " + it?.code + ", message = " + it?.msg)
                 synchronized(obj){
+                    delivered = true
                     (obj as java.lang.Object).notify()
                 }
             })
@@ -116,7 +119,9 @@ class P2PSessionLoader<T : P2PMessage>(
         synchronized(obj){
             // An interrupt ends the wait early, and whatever was collected by then is used.
             runCatching {
-                (obj as java.lang.Object).wait()
+                while (!delivered) {
+                    (obj as java.lang.Object).wait()
+                }
             }
         }
 
