@@ -26,6 +26,7 @@ import unnamed.NimTransListener2
 import unnamed.ServiceFacade
 import unnamed.SessionManager
 import unnamed.TransObjConverter
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ImMessageManager(private val factory: SessionManager) : INimCallback.Stub() {
     /**
@@ -38,7 +39,7 @@ class ImMessageManager(private val factory: SessionManager) : INimCallback.Stub(
             ?.getMainAppCustomConfig(JSONArray(), "global#imSenderVisibilityRule") as JSONArray?
         rules?.mapNotNull { (it as? JSONObject)?.let { json -> AntiSpam.fromJsonObject(json) } }.orEmpty()
     }
-    private val observers = arrayListOf<NimTransListener2>()
+    private val observers = CopyOnWriteArrayList<NimTransListener2>()
 
     /**
      * Responses with a zero code still fail if the business extension carries an error code. A
