@@ -50,6 +50,7 @@ abstract class Session<T : AbsMessage>(
     open val property: SessionProperty = SessionProperty(sessionId, type, callback, context)
 
     private val typeObservers = SparseArray<MutableLiveData<T>>()
+    private val typeUsers = SparseArray<MutableSet<MediatorLiveData<T>>>()
     private val observers = mutableListOf<Observer<T>>()
 
     /**
@@ -104,6 +105,10 @@ abstract class Session<T : AbsMessage>(
             }
             ret.addSource(data!!) {
                 (ret as MediatorLiveData<T>).value = it
+            }
+            synchronized(this@Session) {
+                val users = typeUsers[i] ?: mutableSetOf<MediatorLiveData<T>>().also { typeUsers.put(i, it) }
+                users.add(ret!!)
             }
         }
         return ret!!
@@ -164,9 +169,14 @@ abstract class Session<T : AbsMessage>(
                 if (null != data) {
                     ob.removeSource(data)
                 }
-                // The entry is dropped even with no source found, so a later observeMessage for
-                // that type creates fresh live data.
-                typeObservers.remove(i)
+                val users = typeUsers[i]
+                users?.remove(ob)
+                // The entry is dropped once no merged live data uses it, so a later observeMessage
+                // for that type creates fresh live data.
+                if (users.isNullOrEmpty()) {
+                    typeObservers.remove(i)
+                    typeUsers.remove(i)
+                }
             }
         }
     }
