@@ -3,7 +3,7 @@ package com.netease.live.image.opt
 import com.alibaba.fastjson.JSONObject
 import com.netease.cloudmusic.core.icustomconfig.ICustomConfig
 import com.netease.live.image.opt.meta.ImageSizeConfig
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import unnamed.IoDispatcher
 import unnamed.ServiceFacade
@@ -11,7 +11,7 @@ import unnamed.createMainScope
 
 fun getImageSizeConfig(): ImageSizeConfig? {
     var sizeConfig: ImageSizeConfig? = null
-    createMainScope().launch {
+    runBlocking {
         sizeConfig = withContext(IoDispatcher.get()) {
             val config = ServiceFacade.getService(ICustomConfig::class.java)
 
