@@ -20,7 +20,9 @@ class FacebookTransparentActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Login starts on creation; the result returns through onActivityResult above.
-        LoginManager.Companion.getInstance().logIn(this, listOf("public_profile"))
+        // Login starts on first creation; the result returns through onActivityResult above.
+        if (savedInstanceState == null) {
+            LoginManager.Companion.getInstance().logIn(this, listOf("public_profile"))
+        }
     }
 }
