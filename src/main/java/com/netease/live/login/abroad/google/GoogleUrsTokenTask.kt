@@ -138,7 +138,7 @@ class GoogleUrsTokenTask(
         return if (code == 3201) {
             //code要根据msg进行映射
             when {
-                msg?.contains("7:") == true -> {
+                msg?.contains("7:") == true && msg?.contains("17:") != true -> {
                     31060
                 }
                 msg?.contains("8:") == true -> {
