@@ -8,11 +8,10 @@ import java.util.regex.Pattern
 data class LoginError private constructor(val code: Int = -3, val message: String = "") {
 
     /**
-     * True when either the code is -3 or the message is empty, not only when both match the
-     * default.
+     * True only when both the code is -3 and the message is empty, matching the default.
      */
     val isDefault: Boolean
-        get() = code == DEFAULT.code || message == DEFAULT.message
+        get() = code == DEFAULT.code && message == DEFAULT.message
 
     companion object {
         private val DEFAULT = LoginError(-3, "")
