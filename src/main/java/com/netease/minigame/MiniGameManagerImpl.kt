@@ -84,9 +84,10 @@ internal class MiniGameManagerImpl : IMiniGameManager {
                 EventAction.SDKUnload -> {
                     val f_owner = owner
                     val f_game = waitGameInfo
+                    val f_sceneMode = waitSceneMode
                     if (f_owner != null && f_game != null) {
                         loadGameInner(f_owner, f_game, PlayStateType.SwitchGame.value) { gameRunInfo, reason ->
-                            openPage(gameRunInfo, waitSceneMode, gameRunInfo.gameInfo.mode, reason)
+                            openPage(gameRunInfo, f_sceneMode, gameRunInfo.gameInfo.mode, reason)
                         }
                         // Cleared so that a later unload does not load the same game again.
                         waitGameInfo = null
@@ -362,7 +363,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         // The owner is dropped on ON_DESTROY so that a pending switch is not loaded against a
         // destroyed lifecycle when SDKUnload arrives.
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
+            if (event == Lifecycle.Event.ON_DESTROY && this.owner === owner) {
                 this.owner = null
             }
         })
@@ -394,7 +395,7 @@ internal class MiniGameManagerImpl : IMiniGameManager {
             //正在运行中，要等待退出后再加载
             waitGameInfo = GameRoomInfo(MiniGameInfo(gameId, channel, mode, ""), liveRoomNo)
             this.waitSceneMode = waitSceneMode
-            val engine = targetEngine(channel)
+            val engine = curRunningInfo?.gameInfo?.channel?.let { targetEngine(it) }
             engine?.leave()
         } else {
             config?.logger?.onResult(LogCategory.Request, GameEvent.GameLoadStart, mutableMapOf(
