@@ -7,6 +7,7 @@ import com.netease.cloudmusic.live.minigame.databinding.LiveMiniGameBinding
 import com.netease.cloudmusic.structure.plugin.PluginBase
 import com.netease.minigame.MiniGameManagerImpl
 import com.netease.minigame.i.IMiniGameManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BridgeEvent
 import unnamed.ChannelWrapper
@@ -34,12 +35,14 @@ internal class LiveMiniGamePlugin(
     private var active = false
     private var loading = false
     private var currentMeta: MiniGamePluginMeta? = null
+    private var destroyJob: Job? = null
 
     override fun getLayoutId() = R.layout.layout_live_mini_game
 
     override fun onBind(binding: LiveMiniGameBinding) {
         super.onBind(binding)
-        host.lifecycleScope.launch {
+        destroyJob?.cancel()
+        destroyJob = host.lifecycleScope.launch {
             manager?.pageDestroy?.collect {
                 if (it) {
                     // This must run before stopGame, which clears currentMeta; afterwards the copy
@@ -63,6 +66,8 @@ internal class LiveMiniGamePlugin(
 
     override fun onUnbind(binding: LiveMiniGameBinding) {
         super.onUnbind(binding)
+        destroyJob?.cancel()
+        destroyJob = null
         stopGame()
     }
 
