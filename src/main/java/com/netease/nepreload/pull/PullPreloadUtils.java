@@ -134,10 +134,12 @@ public class PullPreloadUtils {
                     if (NetworkUtils.isWifi(PreloadManager.getContext())) {
                         PreloadState action = model.getSecondaryAction();
                         // Code 2 marks the fetch as finished. An invalid response still counts as
-                        // finished but is not ready, so the next executeGslbTask fetches it again.
+                        // finished but is not ready, and its model is disabled until the check
+                        // task expires it.
                         action.setCode(2);
                         if (!response.valid) {
                             action.setReady(false);
+                            model.setEnabled(false);
                         } else {
                             action.setPuller(response);
                             action.setReady(true);
@@ -150,6 +152,7 @@ public class PullPreloadUtils {
                         action.setCode(2);
                         if (!response.valid) {
                             action.setReady(false);
+                            model.setEnabled(false);
                         } else {
                             action.setPuller(response);
                             action.setReady(true);
@@ -177,8 +180,9 @@ public class PullPreloadUtils {
                         PreloadState action = model.getSecondaryAction();
                         if (action != null) {
                             // A finished result older than the default timeout is marked not
-                            // ready. executeGslbTask only refetches slots with code 0 or ready
-                            // false, so this expiry is what triggers a refetch.
+                            // ready. executeGslbTask only refetches slots with code 0, or code 2
+                            // with ready false on an enabled model, so this expiry is what
+                            // triggers a refetch.
                             if (((System.currentTimeMillis() - action.getTimestamp()) > PreloadManager.getDefaultTimeout()) && action.getCode() == 2) {
                                 action.setReady(false);
                                 model.setEnabled(true);
@@ -202,7 +206,10 @@ public class PullPreloadUtils {
             }
             // The task re-posts itself every 60 s while the network is up or down. It stops only
             // when removeGslbUrls clears the handler's callbacks.
-            pullHandler.postDelayed(gslbCheckTask, 60 * 1000);
+            Handler handler = pullHandler;
+            if (handler != null) {
+                handler.postDelayed(gslbCheckTask, 60 * 1000);
+            }
         }
     };
 
@@ -425,7 +432,7 @@ public class PullPreloadUtils {
                     if (NetworkUtils.isWifi(PreloadManager.getContext())) {// wifi网络 执行wifi下预加载
                         PreloadState action = model.getSecondaryAction();
                         if (action != null) {
-                            if (action.getCode() == 0 || !action.isReady()) { // 该任务未开始或预加载结果不可用
+                            if (action.getCode() == 0 || (action.getCode() == 2 && !action.isReady() && model.isEnabled())) { // 该任务未开始或预加载结果不可用
                                 // Code 1 marks the model as in flight and the timestamp restarts
                                 // the age used by the timeout checks. Both are set before fetch in
                                 // case the response arrives on another thread.
@@ -440,7 +447,7 @@ public class PullPreloadUtils {
                     } else {
                         PreloadState action = model.getPrimaryAction();
                         if (action != null) {
-                            if (action.getCode() == 0 || !action.isReady()) {
+                            if (action.getCode() == 0 || (action.getCode() == 2 && !action.isReady() && model.isEnabled())) {
                                 action.setCode(1);
                                 action.setTimestamp(System.currentTimeMillis());
                                 model.setPrimaryAction(action);
@@ -636,6 +643,7 @@ public class PullPreloadUtils {
                         }
                         preloadActionForPrimary.setReady(true);
                         preloadActionForPrimary.setTimestamp(System.currentTimeMillis());
+                        preloadActionForPrimary.setPuller(response);
                         model.setPrimaryAction(preloadActionForPrimary);
                         // 把获取到的对象加入列表，并设置不执行
                         model.setEnabled(false);
