@@ -78,6 +78,7 @@ open class BackpackController(viewModel: GiftViewModel) : GiftPanelLoader(viewMo
                 }
                 list[index] =
                     PackItem(item.id, item.type, item.realType, newProperty, item.packable)
+                items.put(item.id, list[index])
                 updateSignal.value = (GiftPropertyItem(item.id, newProperty))
             }
         }
