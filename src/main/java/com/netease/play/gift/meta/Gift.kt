@@ -103,12 +103,12 @@ data class Gift(
 
     fun updateIfNeeded(other: Gift, force: Boolean) {
         val context = ApplicationWrapper.getInstance()
-        // Reloads this gift's own material when its md5 differs from the other's, or when forced
+        // Reloads the other gift's material when its md5 differs from this one's, or when forced
         // and dynamic. Two missing md5 values count as equal.
         if (basicResource?.commonMaterialFile?.md5 != other.basicResource?.commonMaterialFile?.md5 ||
             (force && isDynamic)
         ) {
-            val res = basicResource?.commonMaterialFile
+            val res = other.basicResource?.commonMaterialFile
             res?.let { it ->
                 DittoManager.getInstance().load(
                     ImageRequest2.of(it.type)
