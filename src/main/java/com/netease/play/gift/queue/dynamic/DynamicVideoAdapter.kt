@@ -88,8 +88,8 @@ open class DynamicVideoAdapter(val queue: DynamicAnimHandler, val container: Vie
                                 "onLoadSuccess"
                             )
                             AnimLog.log("serve", "onLoadSuccess" + AnimLog.format(t.url))
-                            videoView!!.visibility = View.VISIBLE
-                            videoView!!.play(request.source())
+                            videoView?.visibility = View.VISIBLE
+                            videoView?.play(request.source())
                         }
                     })
         )
