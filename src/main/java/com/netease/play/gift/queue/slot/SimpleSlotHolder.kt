@@ -118,7 +118,10 @@ open class SimpleSlotHolder(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    setState(3)
+                    // Cancelling this animator also ends it; an emptied slot is not faded out.
+                    if (!isEmpty()) {
+                        setState(3)
+                    }
                 }
             })
         }
