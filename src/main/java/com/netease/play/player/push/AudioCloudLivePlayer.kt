@@ -119,8 +119,10 @@ open class AudioCloudLivePlayer : LivePlayer<CloudLivePusher, LiveEventNotifier>
             setRtmpUrlPath(ds.pushUrl, 1)
             //设置初始音量
             setMusicVolume(ds.rightVolume)
+            this@AudioCloudLivePlayer.musicVolume = ds.rightVolume
             //设置初始音量
             setVoiceVolume(ds.leftVolume)
+            this@AudioCloudLivePlayer.voiceVolume = ds.leftVolume
             //卡顿相关参数，-1 表示不设置
             if (ds.settings.lagWorseTime != -1) {
                 setLagWorseTime(ds.settings.lagWorseTime)
