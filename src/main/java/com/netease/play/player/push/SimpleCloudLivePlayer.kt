@@ -195,14 +195,16 @@ class SimpleCloudLivePlayer() : LivePlayer<CloudLivePusher, LiveEventNotifier>()
         // Runs after cloudLive is replaced so these setters target the new engine.
         headbackOn = ds.isPaused
         musicVolume = ds.rightVolume
+        cloudLive?.setMusicVolume(ds.rightVolume)
         voiceVolume = ds.leftVolume
+        cloudLive?.setVoiceVolume(ds.leftVolume)
         cloudLive?.setRtmpUrlPath(ds.pushUrl, 1)
         cloudLive?.startLiveStreaming()
 
     }
 
     fun getCameraView(): MediaCameraView?{
-        return cloudLive?.mCameraView
+        return cameraView ?: cloudLive?.mCameraView
     }
 
     fun setCameraView(cameraView: MediaCameraView?) {
