@@ -68,14 +68,15 @@ class PlayerSeekBarNew(context: Context?, attrs: AttributeSet?) : PlayerSeekBar(
 
     private fun prepareShrinkAnimator() {
         if (shrinkAnimator == null) {
-            // The animator is built only once, so its start value is thumbRadius at the first
-            // release, and later releases reuse that value.
+            // The animator is built only once, and its start value is set to the current
+            // thumbRadius on every release.
             shrinkAnimator = ValueAnimator.ofInt(thumbRadius, minThumbSize).apply {
                 duration = 200
                 interpolator = AccelerateInterpolator()
                 addUpdateListener { animation: ValueAnimator -> onShrinkUpdate(animation) }
             }
         }
+        shrinkAnimator!!.setIntValues(thumbRadius, minThumbSize)
     }
 
     private fun onShrinkUpdate(thumbAnimator: ValueAnimator) {
