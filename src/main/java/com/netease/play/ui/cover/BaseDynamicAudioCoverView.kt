@@ -34,6 +34,7 @@ abstract class BaseDynamicAudioCoverView @JvmOverloads constructor(
     private var frameIndex = 0
     private var loadedCount = 0
     private var stopped = false
+    private var loadGeneration = 0
     protected val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     /**
@@ -69,17 +70,21 @@ abstract class BaseDynamicAudioCoverView @JvmOverloads constructor(
         // size: index 4 of 3 covers loads cover 1.
         val item = covers[index % covers.size]
         val url = ImageUrlUtils.getSpecifiedSizeUrl(item.url, viewWidth, viewHeight)
+        val generation = loadGeneration
         DittoManager.getInstance().load(
             ImageRequest2.create(1)
                 .url(url)
                 .target(object : WeakContextTarget(context) {
-                    // The view is not notified here; the new drawable is set without invalidate.
+                    // Results of loads started before the latest loadPair are ignored.
                     override fun onLoaded(request: ImageRequest2, drawable: Drawable) {
                         super.onLoaded(request, drawable)
+                        if (generation != loadGeneration) return
                         loadedCount++
                         val result = if (front) secondLayer else firstLayer
                         result.cover = item
                         result.drawable = drawable
+                        drawable.setBounds(0, 0, viewWidth, viewHeight)
+                        invalidate()
                     }
                 })
         )
@@ -87,6 +92,7 @@ abstract class BaseDynamicAudioCoverView @JvmOverloads constructor(
 
     private fun loadPair(index: Int) {
         // Both layers are reloaded, so readiness needs two new callbacks.
+        loadGeneration++
         loadedCount = 0
         loadCover(index, true)
         loadCover(index + 1, false)
@@ -218,6 +224,7 @@ abstract class BaseDynamicAudioCoverView @JvmOverloads constructor(
         // Subclasses set xfermode and shader on this shared paint in drawCover, so they are
         // cleared before the next draw.
         paint.reset()
+        paint.isAntiAlias = true
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -248,6 +255,7 @@ abstract class BaseDynamicAudioCoverView @JvmOverloads constructor(
             covers += _covers
             frameIndex = 0
             loadPair(frameIndex)
+            postDelayed(tickRunnable, getDisplayDuration())
         }
     }
 
@@ -259,10 +267,12 @@ abstract class BaseDynamicAudioCoverView @JvmOverloads constructor(
             animator.cancel()
         }
         frameIndex = 0
-        handler?.removeCallbacks(tickRunnable)
+        removeCallbacks(tickRunnable)
         if (stopped) {
-            // Only stopping changes alpha; starting again does not restore it.
+            // Stopping hides the view; starting again shows it.
             alpha = 0F
+        } else {
+            alpha = 1F
         }
     }
 
