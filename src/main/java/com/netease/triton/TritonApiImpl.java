@@ -91,6 +91,7 @@ class TritonApiImpl implements TritonApi {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (!called.getAndSet(true)) {
                         // The cached status is delivered only if this call removed the
                         // subscription.
@@ -119,12 +120,14 @@ class TritonApiImpl implements TritonApi {
         }
 
         final Object lock = new Object();
+        final AtomicBoolean done = new AtomicBoolean(false);
 
         ResultCallback6 target = new ResultCallback6() {
             @Override
             public void onEvent(@NonNull NetworkDetectionStatus result) {
                 try{
                     synchronized (lock){
+                        done.set(true);
                         lock.notify();
                         if(ModuleSuidKeys.keyFactory.isDebugEnabled()){
                             ModuleSuidKeys.keyFactory.info("[Triton]detectNetworkStatus, notify success");
@@ -143,7 +146,9 @@ class TritonApiImpl implements TritonApi {
             synchronized (lock) {
                 // With timeoutMillis 0, Object.wait has no time limit and returns only when
                 // notified.
-                lock.wait(timeoutMillis);
+                if (!done.get()) {
+                    lock.wait(timeoutMillis);
+                }
             }
             if(ModuleSuidKeys.keyFactory.isDebugEnabled()) {
                 ModuleSuidKeys.keyFactory.info("[Triton]detectNetworkStatus, after wait");
