@@ -144,6 +144,7 @@ public class NetInformationManager {
                             } else {
                                 NetInformationManager.networkType = "wifi_unknown";
                             }
+                            updateNetworkType(NetInformationManager.networkType);
                         }
                     }, 500);
                 } else {
