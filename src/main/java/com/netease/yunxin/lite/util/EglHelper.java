@@ -34,14 +34,18 @@ class EglHelper {
     private static EglBase createEglBaseWithPixelBuffer(EglBase.Context context) {
         EglBase eglBase = null;
         // The dummy pbuffer surface is made current on the calling thread, so GL calls can run
-        // without a window. If a later step throws, the object from the factory is still returned,
-        // not null.
+        // without a window. If a later step throws, the object from the factory is released and
+        // null is returned.
         try {
             eglBase = EglBaseFactory.createWithContext(context, EglBase.ConfigType.kConfigType_PIXEL_BUFFER);
             eglBase.createDummyPbufferSurface();
             eglBase.makeCurrent();
         } catch (Exception e) {
             Logging.e(TAG, "Failed to create EglBase with context: " + e.getMessage());
+            if (eglBase != null) {
+                eglBase.release();
+                eglBase = null;
+            }
         }
 
         return eglBase;
