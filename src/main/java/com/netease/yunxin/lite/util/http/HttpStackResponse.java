@@ -3,6 +3,8 @@ package com.netease.yunxin.lite.util.http;
 import com.netease.lava.webrtc.CalledByNative;
 import com.netease.yunxin.lite.annotation.Keep;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Holder for an HTTP response; native code reads it through the annotated getters, and the public
  * fields can be assigned directly.
@@ -46,6 +48,6 @@ public class HttpStackResponse {
 
     @Override
     public String toString() {
-        return "code:" + code + ", res:" + result;
+        return "code:" + code + ", res:" + (result == null ? null : new String(result, StandardCharsets.UTF_8));
     }
 }
