@@ -56,7 +56,7 @@ class TimerCenterManager : ITimerManager {
     }
     private var ticking = false
     override fun destroy() {
-        synchronized(this) {
+        synchronized(tasks) {
             timer.stop()
             tasks.clear()
             // Drops every posted callback, including onFinish calls not yet run.
