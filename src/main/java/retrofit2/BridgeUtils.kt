@@ -30,6 +30,7 @@ suspend fun <T> ServiceWrapper<T>.invokeSuspend(
         } catch (t: Throwable) { null }
         if (AppUtils.isAppDebug()) { Log.d("QuickRetrofit", "cache loaded, key = $id, cache = $cache") }
         if (cache  != null) {
+            if (AppUtils.isAppDebug()) TraceUtils.traceEnd()
             callback?.invoke(cache)
             return@runBlocking cache
         } else if (info.asCache) {
@@ -51,6 +52,7 @@ suspend fun <T> ServiceWrapper<T>.invokeSuspend(
         // The cache item is failed before rethrowing, so anything waiting on it also sees the
         // error.
         iid?.completeExceptionally(t)
+        if (AppUtils.isAppDebug()) TraceUtils.traceEnd()
         throw t
     }
     if (AppUtils.isAppDebug()) TraceUtils.traceEnd()
