@@ -5,8 +5,8 @@ import java.util.Locale
 class AccountIdUtils {
     companion object {
         fun normalizeAccountId(accId: String): String {
-            // Depends on the default locale. Under a Turkish locale, "I" becomes dotless "ı".
-            return accId.lowercase(Locale.getDefault())
+            // Uses the root locale, so "I" becomes "i" regardless of the device locale.
+            return accId.lowercase(Locale.ROOT)
         }
     }
 }
