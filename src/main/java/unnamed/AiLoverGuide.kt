@@ -6,19 +6,30 @@ import com.netease.appcommon.webview.WebUrlResolver
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.impl.session2.AiResult
 import com.netease.bae.user.i.Session
+import androidx.lifecycle.Observer
 
 class AiLoverGuide: FragmentGuard() {
 
     override fun getPriority() = 2
 
     /**
-     * Runs on every value emitted while the activity is alive, not only on the first.
+     * Runs on every value emitted while the activity is alive until the guard has answered, then
+     * stops observing, so onResult is called at most once.
      */
     override fun checkPermission(activity: FragmentActivity, handler: ResultCallback) {
         val aiLoverRepository = AiLoverRepository.instance
-        aiLoverRepository.aiResult.observe(activity) {
-            handleAiResult(activity, handler, it)
+        val observer = object : Observer<AiResult?> {
+            override fun onChanged(value: AiResult?) {
+                val self = this
+                handleAiResult(activity, object : ResultCallback {
+                    override fun onResult(granted: Boolean) {
+                        aiLoverRepository.aiResult.removeObserver(self)
+                        handler.onResult(granted)
+                    }
+                }, value)
+            }
         }
+        aiLoverRepository.aiResult.observe(activity, observer)
     }
 
     private fun handleAiResult(
