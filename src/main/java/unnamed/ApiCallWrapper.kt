@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ApiCallWrapper<T>(private val impl: Call<ApiResult<T>>) : Call<ApiResult<T>> {
-    override fun clone(): Call<ApiResult<T>> = impl.clone()
+    override fun clone(): Call<ApiResult<T>> = ApiCallWrapper(impl.clone())
     override fun execute(): Response<ApiResult<T>> = impl.execute()
     /**
      * Only the asynchronous path adapts the callback. execute() returns the raw response
