@@ -55,7 +55,7 @@ public class BadgeBroadcaster {
             // A fresh copy per receiver keeps one receiver's package from carrying over to the
             // next broadcast.
             Intent receiverIntent = new Intent(intent);
-            receiverIntent.setPackage(resolveInfo.resolvePackageName);
+            receiverIntent.setPackage(resolveInfo.activityInfo.packageName);
             context.sendBroadcast(receiverIntent);
         }
     }
