@@ -29,7 +29,7 @@ class BrowseJsHandler(dispatcher: JSBridgeDispatcher) : AbstractImageHandler(dis
                 val commonBrowseExtra = ImagePickerConfig.fromUrls(imageList).apply {
                     // optInt gives 0 when index is absent, so browsing then opens on the first
                     // image.
-                    index = rpcMessage.params.optJSONObject("browseImage").optInt("index")
+                    index = rpcMessage.params.optJSONObject("browseImage")?.optInt("index") ?: 0
                 }
                 RouteRequest(bridge.activity, RouteParamUtils.buildPathUri(listOf("commonindex/browser")))
                     .putExtra("extra_show_image", commonBrowseExtra)
