@@ -42,7 +42,7 @@ class BucketViewModel(scope: CoroutineContextHolder) : BucketDataSource(scope) {
             contentResolver.query(it, arrayOf(MediaStore.Images.Media.DATA),
                 null, null, "datetaken desc")?.use { cs ->
                 return@let if (cs.moveToNext()) {
-                    cs.getString(0)
+                    "file://" + cs.getString(0)
                 } else {
                     ""
                 }
