@@ -39,6 +39,8 @@ public class CacheCheckHandler implements Processor {
             // later download writes a fresh file.
             if (isValid) {
                 ((RequestChain) task).setCancelled(true);
+                callback.onResult(null);
+                return;
             } else {
                 //noinspection ResultOfMethodCallIgnored
                 file.delete();
