@@ -68,7 +68,7 @@ abstract class ChildAwareBindingPlugin<BINDING : ViewDataBinding, META, CHILD : 
         // This must be set before the loop so that a child calling addChild from bind or refresh
         // is caught.
         dispatching = true
-        children.forEachIndexed { index, child ->
+        children.toList().forEachIndexed { index, child ->
             if (data != null) {
                 notifyChild(child, attach, getMetaForChild(index, data))
             } else {
