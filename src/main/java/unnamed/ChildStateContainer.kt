@@ -25,8 +25,9 @@ abstract class ChildStateContainer<META, CHILD : InfoBinder<META>>
         // 记录META，并把状态分发给所有CHILD
         this.meta = meta
         isDispatching = true
-        children.forEach {
-            dispatchChildState(it, isPlugin, meta)
+        children.toList().forEach {
+            // A child removed earlier in this pass already got its refresh in removeChild.
+            if (children.contains(it)) dispatchChildState(it, isPlugin, meta)
         }
         isDispatching = false
     }
