@@ -56,7 +56,7 @@ open class CompositeWebViewClient : WebViewClient() {
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: android.webkit.WebResourceError?) {
-        super.onReceivedError(view, request, error)
+        clients.forEach { it.onReceivedError(view, request, error) }
     }
 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
@@ -157,11 +157,11 @@ open class CompositeWebViewClient : WebViewClient() {
     }
 
     override fun onPageCommitVisible(view: WebView?, url: String?) {
-        super.onPageCommitVisible(view, url)
+        clients.forEach { it.onPageCommitVisible(view, url) }
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        super.onReceivedHttpError(view, request, errorResponse)
+        clients.forEach { it.onReceivedHttpError(view, request, errorResponse) }
     }
 
     override fun onSafeBrowsingHit(view: WebView?, request: WebResourceRequest?, threatType: Int, callback: android.webkit.SafeBrowsingResponse?) {
