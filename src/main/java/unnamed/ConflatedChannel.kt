@@ -16,7 +16,7 @@ open class ConflatedChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
     AbstractChannel<E>(onUndeliveredElement) {
 
     protected final override val isBufferAlwaysEmpty: Boolean get() = false
-    protected final override val isBufferEmpty: Boolean get() = value === EMPTY
+    protected final override val isBufferEmpty: Boolean get() = lock.withLock { value === EMPTY }
 
     /**
      * Hands the element straight to a waiting receiver if one accepts it. Otherwise it overwrites
