@@ -16,8 +16,8 @@ abstract class CountdownTimer(handler: Handler? = null) {
     private var currentTime = 0L
 
     private val tickRunnable = Runnable {
-        // Adds the time elapsed since the last setTime, about 1000 ms per tick.
-        setTime(currentTime + (SystemClock.elapsedRealtime() - baseRealtime))
+        // Subtracts the time elapsed since the last setTime, about 1000 ms per tick.
+        setTime(currentTime - (SystemClock.elapsedRealtime() - baseRealtime))
     }
 
     fun setTime(time: Long) {
