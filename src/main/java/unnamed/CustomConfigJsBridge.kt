@@ -31,7 +31,7 @@ class CustomConfigJsBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler
             val any: Any = Any()
             val config = ServiceFacade.getService(ICustomConfig::class.java)
                 .getCustomConfigByAlias(any, key)
-            bridge.sendResponse(RpcResult.factory.createFromArgs(rpcMessage, "config", config.toString()))
+            bridge.sendResponse(RpcResult.factory.createFromArgs(rpcMessage, "config", if (config == any) "" else config.toString()))
         }
 
         override fun offer(webType: BundleType): Boolean {
