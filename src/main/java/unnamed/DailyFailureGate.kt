@@ -12,12 +12,12 @@ object DailyFailureGate {
     }
 
     /**
-     * The key is the sum of year, month and day-of-month fields. MONTH is zero-based.
+     * The key packs year, month and day-of-month fields into separate decimal digits. MONTH is zero-based.
      */
     private fun dateKey(time: Long): Int {
         val c = Calendar.getInstance()
         c.timeInMillis = time
-        return c[Calendar.YEAR] + c[Calendar.MONTH] + c[Calendar.DATE]
+        return c[Calendar.YEAR] * 10000 + c[Calendar.MONTH] * 100 + c[Calendar.DATE]
     }
 
     fun recordFailure() {
