@@ -24,7 +24,9 @@ public final class DrawableTintUtils {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setRippleRadius(@Nullable RippleDrawable rippleDrawable, int value) {
-        rippleDrawable.setRadius(value);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            rippleDrawable.setRadius(value);
+        }
 
     }
 
