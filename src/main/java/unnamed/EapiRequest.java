@@ -111,7 +111,7 @@ public class EapiRequest extends ApiRequest {
             return headers;
         }
         RequestParams params = RequestParams.copy(headers);
-        String query = uri.getQuery();
+        String query = uri.getEncodedQuery();
         String path = uri.getPath();
         Map<String, Object> allParams = params.getParams();
         // cache_key is moved from the body parameters into the URL query.
@@ -128,8 +128,8 @@ public class EapiRequest extends ApiRequest {
                 // Query pairs are merged into the body parameters; a key without "=" gets a null
                 // value.
                 for (String item : query.split("&")) {
-                    String[] split = item.split("=");
-                    allParams.put(split[0], split.length > 1 ? split[1] : null);
+                    String[] split = item.split("=", 2);
+                    allParams.put(Uri.decode(split[0]), split.length > 1 ? Uri.decode(split[1]) : null);
                 }
             }
 
