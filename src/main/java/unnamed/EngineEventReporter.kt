@@ -307,7 +307,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
             leaveRequest = null
         }
         joinRequest = null
-        outerEvent?.release()
+        outerEvent?.leaveChannel(request)
     }
 
     override fun onJoin(p0: JoinRequest?, p1: Int) {
