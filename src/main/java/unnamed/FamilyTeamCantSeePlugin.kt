@@ -20,10 +20,10 @@ class FamilyTeamCantSeePlugin(
      * alone does not update the view.
      */
     init {
-        headerVm.joinedLiveData.observe(host) {
+        headerVm.joinedLiveData.observe(host.viewLifecycleOwner) {
             onHeaderStateChanged(it ?: false)
         }
-        familyTeamVm.visitorModelLiveData.observe(host) {
+        familyTeamVm.visitorModelLiveData.observe(host.viewLifecycleOwner) {
             onCountChanged(it)
         }
     }
