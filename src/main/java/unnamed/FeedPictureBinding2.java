@@ -142,9 +142,9 @@ public class FeedPictureBinding2 extends NinePhotoDetailBinding  {
         return false;
     }
     private boolean onPicturesChanged(LiveData<List<PictureInfo>> object, int fieldId) {
-        // Only the pictures property marks the binding dirty. Any other field id is ignored and
-        // reported as unchanged.
-        if (fieldId == FeedBR.pictures) {
+        // A LiveData change arrives as _all and marks the pictures dirty. Other field ids are
+        // ignored.
+        if (fieldId == FeedBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
