@@ -338,7 +338,7 @@ public class FeedPostBinding extends FeedsItemBinding {
             if ((dirtyFlags & 0xe1L) != 0) {
                 dirtyFlags |= countIsOne ? 0x2000L : 0x1000L;
             }
-            if ((dirtyFlags & 0x8000L) != 0) {
+            if ((dirtyFlags & 0xe0L) != 0 && ViewDataBinding.safeUnbox(isFollowed)) {
                 dirtyFlags |= countIsOne ? 0x200000L : 0x100000L;
             }
         }
