@@ -42,7 +42,7 @@ class GameSoundEffectManager(private val gameSoundPlayer: GameSoundPlayer?) : Pl
             } else {
                 true
             }
-        }.toList().forEach {
+        }.toList().also { effects.clear() }.forEach {
             // Missing fields replay as playing, not looping, at volume 100.
             onStatusReport(it.name, it.play ?: true, it.url, it.loop ?: false, it.volume ?: 100)
         }
@@ -65,7 +65,7 @@ class GameSoundEffectManager(private val gameSoundPlayer: GameSoundPlayer?) : Pl
             Logger3.e("PlayerViewModel", "name:$name, play:$play, url:$url, loop:$loop, volume:$volume, hashCode:${playingId}")
             if (name == null) return
             if (url == null) return
-            gameSoundPlayer?.play(name.hashCode(), url, volume, loop)
+            gameSoundPlayer?.play(playingId - 1, url, volume, loop)
         } else {
             val key = (url?.hashCode() ?: 0)
             // A stop for a url never played is ignored.
