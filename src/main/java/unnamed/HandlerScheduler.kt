@@ -4,10 +4,10 @@ import android.os.Handler
 
 class HandlerScheduler(private val handler: Handler) : Scheduler {
 
-    // removes pending posts of the runnable
+    // posts the runnable
     override fun post(runnable: Runnable) {
         if (runnable != null) {
-            handler.removeCallbacks(runnable)
+            handler.post(runnable)
         }
     }
 
