@@ -34,9 +34,8 @@ class HttpDiagnoser : AbstractAnalyzer() {
             buffer.appendLine("${num - 1}. $next")
             buffer.appendLine()
         }
-        // The divisor is fixed at 10, so 3 successes give 30.0% even when fewer than ten records
-        // exist.
-        buffer.appendLine("最近十条记录成功率为:${suc / 10f * 100}%")
+        // The divisor is the number of records listed above, at most 10 and at least 1.
+        buffer.appendLine("最近十条记录成功率为:${suc / minOf(num, 10).coerceAtLeast(1).toFloat() * 100}%")
         buffer.appendLine()
 
         try {
