@@ -117,7 +117,7 @@ public final class HttpDnsRequest extends BufferedRequest<HttpDnsRequest> {
             e.printStackTrace();
         } finally {
             if (req != null && req.getOwner() instanceof BufferedRequest && (res == null || res.getStatusCode() != 200 && res.getStatusCode() != 206)) {
-                if (errorLogCount > 2) {
+                if (errorLogCount <= 2) {
                     errorLogCount++;
                     ServiceFacade.getService(IStatistic.class).logDevBI(
                             "httpdns_error",
