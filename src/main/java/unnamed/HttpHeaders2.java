@@ -24,7 +24,7 @@ public class HttpHeaders2 implements Serializable {
 		for (int i = 0; i < len; i++) {
 			char chr = src.charAt(i);
 			if ((chr <= 31 && chr != 9) || chr >= 127) {
-				buffer.append("\\u" + Integer.toHexString((int) chr));
+				buffer.append(String.format("\\u%04x", (int) chr));
 			} else
 				buffer.append(chr);
 		}
