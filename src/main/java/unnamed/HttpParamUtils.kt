@@ -42,7 +42,7 @@ fun encodedParams(body: FormBody?, key: String?): String? {
             sb.append(body.encodedName(index))
                 .append("=")
                 .append(body.encodedValue(index))
-            if (index != 0 && index != body.size - 1) {
+            if (index != body.size - 1) {
                 sb.append("&")
             }
         }
