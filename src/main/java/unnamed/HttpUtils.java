@@ -83,7 +83,7 @@ public class HttpUtils {
             urlConnection.setReadTimeout(timeout);
             urlConnection.setUseCaches(false);
 
-            if (url.contains("https")) {
+            if (urlConnection instanceof HttpsURLConnection) {
                 // The verifier and socket factory are both built from ip. They must be set before
                 // getResponseCode opens the connection.
                 HostVerifier hostVerifier = new HostVerifier(ip);
