@@ -17,7 +17,7 @@ public class HttpsToHttpMonitor {
     private ConcurrentHashMap<String, ConcurrentHashMap<String, Integer> > countsByUser = new ConcurrentHashMap<>(2);
     private volatile boolean overLimit = false;
 
-    private void incrementCount(String host) {
+    private synchronized void incrementCount(String host) {
         ConcurrentHashMap<String, Integer> httpsToHttpCounts = getCurrentUserCountMap();
 
         Integer count = httpsToHttpCounts.get(host);
