@@ -162,7 +162,7 @@ class ImMessageParser(private val moshi: Moshi) {
         return if(value == null) {
             ""
         } else if (value is String) {
-            "\"" + value.replace("\"" , "\\\"") + "\""
+            JSONObject.quote(value)
         } else {
             value.toString()
         }
