@@ -49,7 +49,10 @@ class GiftSlotItem(private val binding: RoomSlotBinding) :
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                state = 3
+                // Cancelling this animator also ends it; an emptied slot is not faded out.
+                if (!isEmpty()) {
+                    state = 3
+                }
             }
         })
         return animator
