@@ -28,14 +28,14 @@ class PendantPlugin(val fragment: Fragment, val binding: FamilyTeamFragmentBindi
 
   /**
    * Both streams call render, so whichever emitted last decides the card. Observers stop with
-   * the fragment's lifecycle.
+   * the fragment's view.
    */
   init {
-    viewModel.pendantLiveData.observe(fragment) {
+    viewModel.pendantLiveData.observe(fragment.viewLifecycleOwner) {
       onPendantChanged(it)
     }
 
-    viewModel.rocketLiveData.observe(fragment) {
+    viewModel.rocketLiveData.observe(fragment.viewLifecycleOwner) {
       onRocketChanged(it)
     }
   }
