@@ -22,8 +22,8 @@ class FamilyTeamAdapter(private val host: Fragment, private val factory: ViewHos
      * the holder.
      */
     init {
-        headerViewModel.joinedLiveData.observe(host) { onLiveStatusChanged(it == true) }
-        familyTeamViewModel.visitorModelLiveData.observe(host) { onFamilyStateChanged(it) }
+        headerViewModel.joinedLiveData.observe(host.viewLifecycleOwner) { onLiveStatusChanged(it == true) }
+        familyTeamViewModel.visitorModelLiveData.observe(host.viewLifecycleOwner) { onFamilyStateChanged(it) }
     }
 
     /**
