@@ -72,9 +72,9 @@ public class StickerListBinding extends VideoMotionStickerSettingBinding {
     }
 
     private boolean onChangeLiveData(MutableLiveData<java.lang.String> liveData, int fieldId) {
-        // Only stickerTitle changes mark the binding dirty. Any other field id is ignored and
-        // returns false.
-        if (fieldId == BR.stickerTitle) {
+        // A LiveData change arrives as _all and marks the binding dirty. Any other field id is
+        // ignored and returns false.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
