@@ -89,8 +89,9 @@ public class StaticImageBinding extends ItemImageBinding  {
         return false;
     }
     private boolean onFlagChanged(ObservableBoolean object, int fieldId) {
-        // Only a notification for BR.flag marks the flag dirty; any other field id is ignored.
-        if (fieldId == BR.flag) {
+        // ObservableBoolean.set notifies with _all, which marks the flag dirty; any other field id
+        // is ignored.
+        if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
