@@ -94,10 +94,28 @@ class WebPageTest {
     private fun answered(web: WebView, seq: Int, code: Int) =
         shadowOf(web).lastEvaluatedJavascript.let { it.startsWith("window.MNBResolve") && it.contains("\"seq\":$seq,") && it.contains("\"code\":$code") }
 
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WebPageBrowseTest {
+
+    @Test
+    fun picturesSentWithoutAChosenOneOpenOnTheFirst() {
+        JobStart.startLoggedIn()
+        val url = System.getProperty(AppServer.SETTING) + "/recharge.html"
+        val route = RouteParamUtils.buildPathUri(listOf("openurl")).buildUpon().appendQueryParameter("url", url).build()
+        KRouter.route(UriRequest(RuntimeEnvironment.getApplication(), route))
+        JobStart.settle()
+        val web = webView(JobStart.next(WebViewActivity::class.java).window.decorView)!!
+        val pic = "http://127.0.0.1:1/p.png"
+        shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"image.browse","params":{"images":["$pic","$pic"]},"seq":1}""", "", null)
+        JobStart.settle()
+        assertNotNull(JobStart.find(JobStart.next(CommonIndexTitleImageBrowser::class.java).window.decorView, "1/2"))
     }
 
     companion object {
@@ -105,4 +123,10 @@ class WebPageTest {
 
         @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
     }
+}
+
+private fun webView(view: View): WebView? = when (view) {
+    is WebView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+    else -> null
 }
