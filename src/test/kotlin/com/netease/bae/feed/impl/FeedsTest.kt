@@ -14,6 +14,7 @@ import com.netease.bae.feed.impl.databinding.FeedsItemBinding
 import com.netease.bae.feed.impl.databinding.FeedsTabFragmentBinding
 import com.netease.bae.feed.impl.detail.FeedDetailActivity
 import com.netease.bae.feed.impl.personal.PersonalFeedsActivity
+import com.netease.bae.feed.impl.publish.repo.FeedsPublishApi
 import com.netease.bae.feed.impl.publish.ui.FeedsPublishActivity
 import com.netease.bae.flutter.HeatupFlutterActivity
 import com.netease.bae.user.i.Session
@@ -172,6 +173,38 @@ class FeedsShieldTest {
         val done = app.getString(R.string.feeds_shieldSuccess)
         assertFalse(ShadowToast.showedToast(done) || shadowOf(app).shownToasts.any { it.view?.let { v -> JobStart.find(v, done) } != null })
         assertNotNull(JobStart.find(JobStart.layOut(home), "Misty harbour"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+/** The share image on the user's own posts in their own feeds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FeedsOwnShareTest {
+
+    @Test
+    fun ownPostShowsShareImage() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = JobStart.startLoggedIn()
+
+        // The user publishes a post, as the publish screen sends it.
+        val api = ServiceFacade.getService(INetworkService::class.java).apiRetrofit.create(FeedsPublishApi::class.java)
+        runBlocking { api.postFeeds(mapOf("paramVo" to """{"type":1001,"content":"Sunny balcony"}""")) }
+
+        // The user opens their own feeds; the post's row shows its share image.
+        val personal = Robolectric.buildActivity(PersonalFeedsActivity::class.java,
+            Intent(app, PersonalFeedsActivity::class.java).putExtra("userId", me)).setup().get()
+        settle()
+        var row = JobStart.find(JobStart.layOut(personal), "Sunny balcony")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val share = JobStart.binding<FeedsItemBinding>(row).shareImage
+        assertEquals(View.VISIBLE, share.visibility)
+        assertTrue(share.isShown && share.width > 0 && share.height > 0)
     }
 
     companion object {
