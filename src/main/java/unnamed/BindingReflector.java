@@ -43,7 +43,8 @@ public class BindingReflector {
      * @return 参数类型，父类不是泛型或角标越界时为 null
      */
     public static Class getTypeArgument(final Class<?> boundType, int typeVariable) {
-        ParameterizedType paramType = boundType.getGenericSuperclass() instanceof ParameterizedType ? (ParameterizedType) boundType.getGenericSuperclass() : null;
+        Type superType = boundType.getGenericSuperclass();
+        ParameterizedType paramType = superType instanceof ParameterizedType ? (ParameterizedType) superType : null;
         if (paramType != null) {
             Type[] actualTypeArguments = paramType.getActualTypeArguments();
             if (actualTypeArguments.length > typeVariable) {

@@ -338,9 +338,6 @@ public class FeedPostBinding extends FeedsItemBinding {
             if ((dirtyFlags & 0xe1L) != 0) {
                 dirtyFlags |= countIsOne ? 0x2000L : 0x1000L;
             }
-            if ((dirtyFlags & 0xe0L) != 0 && ViewDataBinding.safeUnbox(isFollowed)) {
-                dirtyFlags |= countIsOne ? 0x200000L : 0x100000L;
-            }
         }
 
         boolean followed = false;
@@ -349,6 +346,10 @@ public class FeedPostBinding extends FeedsItemBinding {
             followed = ViewDataBinding.safeUnbox(isFollowed);
             if ((dirtyFlags & 0xe0L) != 0) {
                 dirtyFlags |= followed ? 0x8000L : 0x4000L;
+            }
+            // Read only once 0x8000 (followed) has been set just above.
+            if ((dirtyFlags & 0x8000L) != 0) {
+                dirtyFlags |= countIsOne ? 0x200000L : 0x100000L;
             }
             if ((dirtyFlags & 0xc0L) != 0) {
                 dirtyFlags |= followed ? 0x8000000L : 0x4000000L;
