@@ -58,7 +58,7 @@ class ImageDecodeHelper {
             } else if (path.isFilePath()) {
                 BitmapUtil.decodeSampledBitmapFromFile(uri.path, maxImageSize, maxImageSize, false, true)
             } else {
-                BitmapUtil.decodeSampledBitmapFromFile(uri.path, maxImageSize, maxImageSize, false, true)
+                BitmapUtil.decodeSampledBitmapFromFile(path, maxImageSize, maxImageSize, false, true)
             }
         }
 
@@ -87,9 +87,9 @@ class ImageDecodeHelper {
 
             try {
                 contentResolver.openInputStream(imageUri)
-                    .apply {
+                    .use {
                         bitmap = BitmapFactory.decodeStream(
-                            this,
+                            it,
                             null,
                             tempOptions
                         )
@@ -131,9 +131,9 @@ class ImageDecodeHelper {
             tempOptions.inDither = false
             tempOptions.inTempStorage = ByteArray(16 * 1024)
             try {
-                contentResolver.openInputStream(imageUri).apply {
+                contentResolver.openInputStream(imageUri).use {
                     bitmap = BitmapFactory.decodeStream(
-                        this,
+                        it,
                         null,
                         tempOptions
                     )
@@ -176,7 +176,7 @@ class ImageDecodeHelper {
             // the matrix as identity. An IOException keeps the unrotated scaled bitmap.
             try {
                 val inputStream = ApplicationWrapper.getInstance().contentResolver.openInputStream(imageUri) ?: return null
-                val media = ExifInterface(inputStream)
+                val media = inputStream.use { ExifInterface(it) }
                 val orientation = media.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
 
                 //根据exif 中的orientation信息调整方向
