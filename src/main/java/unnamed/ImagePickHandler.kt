@@ -55,7 +55,7 @@ class ImagePickHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher)
 
         try {
             val images = JSONArray()
-            for (imageItem in imageItems) {
+            for (imageItem in list) {
                 if (TextUtils.isEmpty(imageItem.original) && TextUtils.isEmpty(imageItem.id)) {
                     continue
                 }
@@ -122,7 +122,7 @@ class ImagePickHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher)
                 bmp ?: continue
 
                 val originName = FileUtils.getFilename(item.original)
-                val small = FileUtils.saveBitmap(bmp, 80, tmp.absolutePath + File.separator + originName + ".small.jpg")
+                val small = FileUtils.saveBitmap(bmp, 80, tmp.absolutePath + File.separator + originName + "_" + item.original.hashCode() + ".small.jpg")
                 // A written file replaces id and the dimensions only when it exists. Otherwise the
                 // original stays in use.
                 if (small != null && small.exists()) {
