@@ -23,7 +23,7 @@ class InviteBindPhoneRouteHandler : UriHandler() {
         val bundle = request.getField(Bundle::class.java, "com.sankuai.waimai.router.activity.intent_extra", null)
         // A meta passed in the bundle takes precedence over the URI. Otherwise each missing query
         // parameter becomes an empty string.
-        val meta = (bundle.getSerializable("param_invite_bind_phone_meta")
+        val meta = (bundle?.getSerializable("param_invite_bind_phone_meta")
             as? InviteBindPhoneDialogMeta)
             ?: InviteBindPhoneDialogMeta(
                 title = request.uri.getQueryParameter("title") ?: "",
