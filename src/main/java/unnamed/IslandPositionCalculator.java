@@ -58,8 +58,8 @@ public class IslandPositionCalculator {
         int guideWidthMeasureSpec = View.MeasureSpec.AT_MOST;
         int guideHeightMeasureSpec = View.MeasureSpec.AT_MOST;
         if (guideParams != null) {
-            // Only WRAP_CONTENT is measured AT_MOST. Any other size, fixed ones included, is
-            // measured EXACTLY at the root's size.
+            // Only WRAP_CONTENT is measured AT_MOST. A fixed size is measured EXACTLY at that size;
+            // any other size is measured EXACTLY at the root's size.
             guideWidthMeasureSpec = guideParams.width == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.AT_MOST :
                     View.MeasureSpec.EXACTLY;
             guideHeightMeasureSpec = guideParams.height == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.AT_MOST :
@@ -67,8 +67,10 @@ public class IslandPositionCalculator {
         }
 
         // root must already be measured, or both specs get size 0.
-        guideView.measure(View.MeasureSpec.makeMeasureSpec(root.getMeasuredWidth(), guideWidthMeasureSpec),
-                View.MeasureSpec.makeMeasureSpec(root.getMeasuredHeight(), guideHeightMeasureSpec));
+        guideView.measure(View.MeasureSpec.makeMeasureSpec(guideParams != null && guideParams.width >= 0
+                        ? guideParams.width : root.getMeasuredWidth(), guideWidthMeasureSpec),
+                View.MeasureSpec.makeMeasureSpec(guideParams != null && guideParams.height >= 0
+                        ? guideParams.height : root.getMeasuredHeight(), guideHeightMeasureSpec));
         guideWidth = guideView.getMeasuredWidth();
         guideHeight = guideView.getMeasuredHeight();
         // The arrow is not measured here; its last measured size is used as is.
