@@ -69,7 +69,7 @@ public class ItemViewState {
          * the width is not set.
          */
         public int getTotalWidth() {
-            return Math.max(width, 0) + spacing;
+            return width < 0 ? 0 : width + spacing;
         }
     }
 
