@@ -147,7 +147,7 @@ internal class JoyWebInterface(
      * An empty or missing gameId means the callback does not run and the id is not cached.
      */
     private fun notifyGameLoaded(params:String) {
-        val json = JSONObject(params)
+        val json = try { JSONObject(params) } catch (e: Exception) { return }
         val gameId = json.optString("gameId")
         if (gameId.isNotEmpty()) {
             gameLoadSucc(gameId)
