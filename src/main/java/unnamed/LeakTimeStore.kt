@@ -24,7 +24,7 @@ object LeakTimeStore {
             // 0 means nothing stored yet; the first read stores the current uptime, so later reads
             // return that same value.
             var time = getPrefs().getLong("core_apm_thread_leak_last_time", 0)
-            if (time == 0L) {
+            if (time == 0L || time > SystemClock.uptimeMillis()) {
                 time = SystemClock.uptimeMillis()
                 lastLeakTime = time
             }
