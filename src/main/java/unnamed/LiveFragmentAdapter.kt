@@ -39,6 +39,10 @@ class LiveFragmentAdapter(activity: FragmentActivity) :
         } else super.getItemId(position)
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.indices.any { getItemId(it) == itemId }
+    }
+
     override fun createFragment(position: Int): Fragment {
         return fragments[position]
     }
