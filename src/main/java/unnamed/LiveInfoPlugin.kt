@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.netease.cloudmusic.live.demo.databinding.LiveChatBinding
@@ -14,6 +15,8 @@ class LiveInfoPlugin(
     private val liveInfoBinding: LiveInfoLayoutBinding
 ) : PluginBase<LiveChatBinding, Any>(locator, fragment, 600000L) {
 
+    private var layoutListener: View.OnLayoutChangeListener? = null
+
     override fun getLayoutId(): Int
         = R.layout.layout_antispam
 
@@ -25,12 +28,14 @@ class LiveInfoPlugin(
         super.onVisibilityChanged(show, content)
         val liveChatBinding = getBinding() ?: return
         val view = liveChatBinding.root ?: return
+        layoutListener?.let { view.removeOnLayoutChangeListener(it) }
+        layoutListener = null
         if (show) {
             // Recomputed on every layout change, since the measured height can change after the
             // content is set.
-            view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 liveInfoBinding.chatRecyclerView.setMarginBottom(view.measuredHeight + dp(8))
-            }
+            }.also { view.addOnLayoutChangeListener(it) }
         } else {
             liveInfoBinding.chatRecyclerView.setMarginBottom(0)
         }
