@@ -53,8 +53,8 @@ class LiveMicPositionPlugin(private val fragment: Fragment, locator: ViewHost) :
 
     companion object {
         private fun onVisibleChanged(plugin: LiveMicPositionPlugin, isVisible: Boolean) {
-            if (isVisible && !plugin.isShowing()) {
-                plugin.show("")
+            if (isVisible) {
+                if (!plugin.isShowing()) plugin.show("")
             } else {
                 plugin.hide("")
             }
