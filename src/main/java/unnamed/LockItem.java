@@ -56,6 +56,7 @@ public class LockItem <T> {
         if (!isExpired()) {
             return isOwner(owner, ownerTag);
         } else {
+            this.locked = true;
             this.owner = owner;
             this.ownerTag = ownerTag;
             this.timeoutMillis = timeoutMillis;
