@@ -58,6 +58,7 @@ public class LogJsBridgeModule extends BaseJsBridgeHandler2 {
                 if (monitor != null) {
                     monitor.logNoSample(optString, JSONUtils.json2Map(monitorParams));
                 }
+                this.bridge.sendResponse(RpcResult.createOk(nativeRpcMessage));
             } catch (Exception e) {
                 // Any exception from parsing or logging is reported to the caller as 400.
                 this.bridge.sendResponse(RpcResult.createCode(nativeRpcMessage, 400));
