@@ -36,7 +36,7 @@ class MaleReplyRewardHandler {
     fun attachRewardParams(msg: AbsMessage, content: Map<String, Any?>) {
         (msg as? SingleMessage)?.let {
             val rawMsg = it.raw
-            val currentExt = mapOf(
+            val currentExt = mutableMapOf<String, Any>(
                 "MaleReplyRewardMsgHandler" to content
             )
             // A null extension is replaced whole; otherwise only this handler's key is
