@@ -118,8 +118,9 @@ fun bindPrice(tv: TextView, message: SingleMessage?) {
                 builder.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             }
 
-            // The chat-up label takes precedence over any credit text and returns before the click
-            // listener is touched.
+            // The chat-up label takes precedence over any credit text and returns with no click
+            // listener attached.
+            tv.setOnClickListener(null)
             tv.visibility = View.VISIBLE
             tv.text = builder
             return
@@ -312,7 +313,7 @@ fun bindRealMan(constraintLayout: ConstraintLayout, message: SingleMessage?) {
     if (message == null) {
         return
     }
-    // The visibility is left untouched unless the local extension flag is exactly true.
+    // The entry is hidden unless the local extension flag is exactly true.
     val isRealMan = message.raw.localExtension?.get("key_show_realman") as? Boolean
     if (isRealMan == true) {
         // Female users who have already passed the real-person check do not see the entry.
@@ -333,6 +334,8 @@ fun bindRealMan(constraintLayout: ConstraintLayout, message: SingleMessage?) {
 
             }
         }
+    } else {
+        constraintLayout.visibility = View.GONE
     }
 }
 
