@@ -34,7 +34,7 @@ class MicHatKingUpdater(
         }
 
         // The old wearer is cleared only after the new one has been flagged.
-        if (originalMicIndex != -1) {
+        if (originalMicIndex != -1 && originalMicIndex != newMicIndex) {
             val orgState = ground.value?.get(originalMicIndex - 1)
             orgState?.user?.let {
                 it.hatKing = false
