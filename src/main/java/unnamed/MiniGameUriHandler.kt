@@ -26,8 +26,8 @@ class MiniGameUriHandler : UriHandler() {
             }
             val gameMode = request.uri.getQueryParameter("gameMode")
             if (gameId == null) return
-            // A missing gameMode defaults to 2.
-            val gameModeId = gameMode?.toInt() ?: 2
+            // A missing or non-numeric gameMode defaults to 2.
+            val gameModeId = gameMode?.toIntOrNull() ?: 2
             val liveRoomNo = request.uri.getQueryParameter("liveRoomNo") ?: ""
             val context = request.context as? FragmentActivity
 
