@@ -11,10 +11,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 private fun formatTime(date: Long): String {
-    // The "+0800" offset is literal text; it is written regardless of the device time zone.
-    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+0800'",Locale.CHINA).format(Date(date))
+    // The "+0800" offset is literal text; the clock time is formatted in UTC+8 to match it.
+    val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+0800'",Locale.CHINA)
+    format.timeZone = TimeZone.getTimeZone("GMT+08:00")
+    return format.format(Date(date))
 }
 
 fun logPerf(name:String, mspm: String, dataMap: HashMap<String, Any>, type: String,sampleRate:Double){
