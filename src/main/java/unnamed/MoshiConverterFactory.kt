@@ -47,6 +47,7 @@ class MoshiConverterFactory(
         methodAnnotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<*, RequestBody>? {
+        if (type == String::class.java) return null
         val adapter: JsonAdapter<Any> = moshi.adapter(type)
         return Converter<Any, RequestBody> { value ->
             adapter.toJson(value).toRequestBody("application/json; charset=UTF-8".toMediaType())
