@@ -27,7 +27,7 @@ class NetworkDiagnoser : AbstractAnalyzer() {
         }
         val testedAddresses = filterAddresses(localInetAddress, remoteInetAddresses)
         var connectable = 0
-        // When filtering leaves no address, count is 0 and the ratio is NaN (0 / 0f), not 0.
+        // When filtering leaves no address, count is 0 and the ratio is 0.
         val count = testedAddresses.size
         for (remoteInetAddress in testedAddresses) {
             // With no local address, probing uses isReachable with a 1000 ms timeout; with one, it
@@ -46,17 +46,17 @@ class NetworkDiagnoser : AbstractAnalyzer() {
             }
         }
         // For example, 3 reachable out of 4 tested addresses gives 0.75.
-        return connectable / count.toFloat()
+        return if (count == 0) 0F else connectable / count.toFloat()
     }
 
 
     private fun probeConnect(localInetAddress: InetAddress, remoteInetAddress: InetAddress, timeoutMills: Int): Boolean {
         //绑定本地地址探测连通性
         val socket = Socket()
-        // Port 0 lets the system pick a free local port; binding fixes the source address so the
-        // probe leaves through that interface.
-        socket.bind(InetSocketAddress(localInetAddress, 0))
         try {
+            // Port 0 lets the system pick a free local port; binding fixes the source address so the
+            // probe leaves through that interface.
+            socket.bind(InetSocketAddress(localInetAddress, 0))
             socket.connect(InetSocketAddress(remoteInetAddress, 443), timeoutMills)
             buffer.append("address:" + remoteInetAddress.hostAddress + " is reachable!").append('\n')
             return true
