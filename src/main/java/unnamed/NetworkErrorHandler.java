@@ -18,10 +18,10 @@ import java.util.regex.Pattern;
 public class NetworkErrorHandler {
     /**
      * Matches http or https, a host of letters, digits, dots and hyphens, an optional port and an
-     * optional path. Five-digit ports go through the first four branches; for example 65535
+     * optional path. Five-digit ports go through the first five branches; for example 65535
      * matches 6553[0-5].
      */
-    public static final Pattern URL_PATTERN = Pattern.compile("(http[s]{0,1})://[-a-zA-Z0-9.]+(:(6553[0-5]|655[0-2][0-9]|65[0-4][0-9][0-9]|6[0-4][0-9][0-9][0-9]|\\d{2,4}|[1-9]))?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?");
+    public static final Pattern URL_PATTERN = Pattern.compile("(http[s]{0,1})://[-a-zA-Z0-9.]+(:(6553[0-5]|655[0-2][0-9]|65[0-4][0-9][0-9]|6[0-4][0-9][0-9][0-9]|[1-5][0-9][0-9][0-9][0-9]|\\d{2,4}|[1-9]))?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?");
 
     /**
      * Returns true when the error was handled here, by a toast, a logout, or silently. Returns
