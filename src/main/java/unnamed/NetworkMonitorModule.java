@@ -19,7 +19,7 @@ public class NetworkMonitorModule extends BaseModule<TritonConfig>
             ModuleSuidKeys.keyFactory.info("[NetworkMonitorModule]onModuleLaunch...");
         }
         // On a relaunch the old monitor is stopped first so two monitors never run at once. The
-        // previous change monitor and keeper task are simply replaced.
+        // previous change monitor and keeper task are kept and reused.
         if (networkMonitor!= null) {
             networkMonitor.stop();
         }
@@ -27,11 +27,15 @@ public class NetworkMonitorModule extends BaseModule<TritonConfig>
         networkMonitor = new NetworkMonitor();
         networkMonitor.start(context);
         networkMonitor.addListener(this);
-        networkChangeMonitor = new NetInformationManager(context);
-        networkChangeMonitor.addListener(this);
+        if (networkChangeMonitor == null) {
+            networkChangeMonitor = new NetInformationManager(context);
+            networkChangeMonitor.addListener(this);
+        }
 
-        keeperTask = new VoidRequestTask(ModuleSuidKeys.SuidKeys.OBSERVABLE_NETWORK_MONITOR);
-        this.getServiceKeeperController().register(keeperTask);
+        if (keeperTask == null) {
+            keeperTask = new VoidRequestTask(ModuleSuidKeys.SuidKeys.OBSERVABLE_NETWORK_MONITOR);
+            this.getServiceKeeperController().register(keeperTask);
+        }
 
         // Config is applied last, once the monitors and keeper task exist.
         source.applyConfig(request, source.getConfig());
