@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 public abstract class OnceInitializer {
     private boolean initialized = false;
+    private volatile boolean done = false;
     private final String name;
 
     public OnceInitializer(String name) {
@@ -11,7 +12,7 @@ public abstract class OnceInitializer {
     }
 
     private void initOnce() {
-        if (!initialized) {
+        if (!done) {
             synchronized (this) {
                 if (!initialized) {
                     // Set before doInit runs, so a throwing doInit is never retried and a nested
@@ -25,6 +26,7 @@ public abstract class OnceInitializer {
                         // Errors are logged, not rethrown.
                         InitLogger.logError(tr);
                     }
+                    done = true;
                     if (calculate) {
                         InitLogger.log("%s init cost %s ms", name, SystemClock.uptimeMillis() - start);
                     }
