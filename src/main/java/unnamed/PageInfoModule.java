@@ -37,11 +37,18 @@ public class PageInfoModule extends HandlerRegistry2 {
                 // Reply carries code 200, the page appId, the page url as pageName and a fixed
                 // sdkVersion of 0.1.1.
                 String content = String.format("{'code':%d, 'appId':'%s','pageName':'%s','sdkVersion':'%s'}",
-                        200, appId, path, "0.1.1");
+                        200, quoteValue(appId), quoteValue(path), "0.1.1");
                 bridge.sendCallback(content, id, callback);
             } else {
                 bridge.sendError(400, id, callback);
             }
+        }
+
+        private static String quoteValue(String value) {
+            if (value == null) {
+                return null;
+            }
+            return value.replace("\\", "\\\\").replace("'", "\\'");
         }
     }
 }
