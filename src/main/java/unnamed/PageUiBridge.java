@@ -142,9 +142,9 @@ public class PageUiBridge extends BaseJsBridgeHandler2 {
                 // opt gives null for a missing key, so toString below throws and the call gets
                 // 400. A JSONArray's toString is its JSON text.
                 Object rightButtonOb = data.opt("rightButtons");
-                // a bare string is quoted so that it parses as JSON
+                // a bare string is already JSON text and is parsed as it is
                 if (rightButtonOb instanceof String) {
-                    rightButtonOb = "\"" + rightButtonOb + "\"";
+                    rightButtonOb = ((String) rightButtonOb).trim();
                 }
                 // The element type has to be passed at runtime because List's generic type is
                 // erased.
