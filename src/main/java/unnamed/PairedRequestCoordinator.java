@@ -20,23 +20,14 @@ public final class PairedRequestCoordinator implements ReqCoorder, ImageRequest3
     }
 
     /**
-     * 来自 thumbRequest 时将事件发给上级；
-     * 否则在 thumbRequest 未运行时启动它
+     * 请求成功时，将事件发给上级
      * @param request 任一请求
      */
     @Override
     public void onRequestSuccess(ImageRequest3 request) {
-        // Success from thumbRequest is reported upward as success of this coordinator. Success
-        // from any other request only starts thumbRequest, and only if it is not already running.
-        if (request.equals(thumbRequest)) {
-            if (parent != null) {
-                parent.onRequestSuccess(this);
-            }
-            return;
-        }
-
-        if (!thumbRequest.isRunning()) {
-            thumbRequest.begin();
+        // Success from either request is reported upward as success of this coordinator.
+        if (parent != null) {
+            parent.onRequestSuccess(this);
         }
     }
 
@@ -52,12 +43,20 @@ public final class PairedRequestCoordinator implements ReqCoorder, ImageRequest3
     }
 
     /**
-     * 请求失败时，将事件转发给上级
+     * 来自 thumbRequest 的失败转发给上级；
+     * 否则在 thumbRequest 未运行时启动它
      * @param request 任一请求
      */
     @Override
     public void onRequestFailed(ImageRequest3 request) {
-        // Any failure, from either request, is forwarded with this coordinator as the source.
+        // Failure from thumbRequest is forwarded with this coordinator as the source. Failure
+        // from any other request only starts thumbRequest, and only if it is not already running.
+        if (!request.equals(thumbRequest)) {
+            if (!thumbRequest.isRunning()) {
+                thumbRequest.begin();
+            }
+            return;
+        }
         if (parent != null) {
             parent.onRequestFailed(this);
         }
