@@ -119,7 +119,7 @@ public final class PingUtil {
             matcher = ((Pattern) PingPatterns.getPacketLossPattern().get()).matcher(statsText);
             if (matcher.find()) {
                 BigDecimal decimal = new BigDecimal(matcher.group());
-                float v = decimal.divide(BigDecimal.valueOf(100.0), 3, RoundingMode.UNNECESSARY).floatValue();
+                float v = decimal.divide(BigDecimal.valueOf(100.0), 3, RoundingMode.HALF_UP).floatValue();
                 config.setRatio(v);
             }
             return config;
