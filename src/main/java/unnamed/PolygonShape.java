@@ -104,7 +104,7 @@ public class PolygonShape extends LayoutElement {
         this.massCenter.mulLocal(1.0f / area);
         massData.center.setFrom(this.massCenter).addLocal(this.localCenter);
         massData.inertia = I * density;
-        massData.inertia = massData.inertia + (massData.mass * Vec2.dot(massData.center, massData.center));
+        massData.inertia = massData.inertia + (massData.mass * (Vec2.dot(massData.center, massData.center) - Vec2.dot(this.massCenter, this.massCenter)));
     }
 
     public PolygonShape() {
