@@ -12,7 +12,7 @@ class PrivacyInviteSummaryFormatter : MessagePreviewRenderer<SingleMessage> {
       // Received invites name the sender from msg.mine, which may be null.
       val userName = if (msg.isReceivedMsg) {
         val from = msg.getMine()
-        from?.nickname
+        from?.nickname ?: ""
       } else {
         // Sent invites use the current session's nickname, or an empty name without a session.
         val sessionInfo = Session.profile
