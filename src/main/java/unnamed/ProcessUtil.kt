@@ -57,7 +57,7 @@ object ProcessUtil {
     private fun readProcessCmdline(): String? {
         try {
             val file = File("/proc/" + Process.myPid() + "/cmdline")
-            return file.readText().replace(' ', '\u0000')
+            return file.readText().trim('\u0000')
         } catch (e: Exception) {
             e.printStackTrace()
             return null
