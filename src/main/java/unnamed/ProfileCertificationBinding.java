@@ -117,8 +117,8 @@ public class ProfileCertificationBinding extends ActivityMainBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 34 is clickListener, the layout's only variable.
-        if (34 == variableId) {
+        // 37 is clickListener, the layout's only variable.
+        if (37 == variableId) {
             setClickListener((View.OnClickListener) variable);
             return true;
         }
@@ -131,7 +131,7 @@ public class ProfileCertificationBinding extends ActivityMainBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(37);
         super.requestRebind();
     }
 
