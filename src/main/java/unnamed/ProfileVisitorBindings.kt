@@ -24,11 +24,11 @@ object ProfileVisitorBindings {
     @BindingAdapter("visitorTime")
     fun setVisitorTime(tv: TextView, info: ViewInfo?) {
         info?.let {
-            // From 0 to 60,000 ms is just now, then minutes up to an hour, hours up to a day, days
+            // Up to 60,000 ms (or a time ahead of the clock) is just now, then minutes up to an hour, hours up to a day, days
             // up to 30; counts truncate, so 150,000 ms shows 2 minutes.
             val diff = System.currentTimeMillis() - info.latestTime
             tv.text =
-                if (0L <= diff && diff < 60 * 1000 + 1) {
+                if (diff < 60 * 1000 + 1) {
                     tv.context.getString(ProfileStringRes.common_justNow)
                 } else if (diff > 60 * 1000 && diff <= 60 * 60 * 1000L) {
                     String.format(
