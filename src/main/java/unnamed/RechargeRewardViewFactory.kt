@@ -124,7 +124,7 @@ fun AbsRechargeReward.buildRewardView(context: Context): LinearLayout {
             val index = title.length + 1
             val end = this.toString().length
             setSpan(boldSpan, index, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(span, index, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(getAppColor(ColorIds.b_100)), index, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
     TextView(context).apply {
         text = charSequence
