@@ -42,14 +42,14 @@ abstract class RecycleMicPluginBase<B : ViewDataBinding, META, U : IUser, M : Re
         val localData = dataList.filter {
             it.viewType == 1
         }
-        var localSelf = dataList.firstOrNull { it.viewType == 2 }
+        var localSelf = dataList.firstOrNull { it.viewType == 2 } ?: selfMeta
         // The self item is created once; later calls reuse it.
         if (localSelf == null && selfMeta == null) {
             val self = createSelfMeta()
             selfMeta = self
             localSelf = self
         }
-        if (meta.size != localData.size) {
+        if (meta.size != localData.size || (localSelf != null && localSelf !in dataList)) {
             dataList.clear()
             for (i in 0 until meta.size) {
                 @Suppress("UNCHECKED_CAST")
