@@ -30,7 +30,7 @@ object Reflection {
 
     @JvmStatic
     fun getOrCreateKotlinClass(jClass: Class<*>): Annotated {
-        return sharedFactory.kotlinPackage(jClass, "")
+        return getKotlinClass(jClass)
     }
 
     @JvmStatic
@@ -50,7 +50,7 @@ object Reflection {
 
     @JvmStatic
     fun typeOfClass(jClass: Class<*>): ReflectType {
-        return sharedFactory.createType(getKotlinClass(jClass), emptyList(), true)
+        return sharedFactory.createType(getKotlinClass(jClass), emptyList(), false)
     }
 
     @JvmStatic
