@@ -70,14 +70,14 @@ public open class ReflectionFactoryImpl : ReflectionFactory2() {
         KProperty1Impl(g1.resolveOwner(), g1.name, g1.signature, g1.boundReceiver)
 
 
-    override fun renderType(fp: Lambda): String {
+    override fun renderType(fp: Lambda<*>): String {
         // Rendered exactly as lambdaTypeName.
         return lambdaTypeName(fp)
     }
 
     override fun createType(
         classifier: KClassifier,
-        arguments: MutableList<KTypeProjection>,
+        arguments: List<KTypeProjection>,
         nullable: Boolean
     ): ReflectType {
 
