@@ -3,9 +3,9 @@ package unnamed
 import kotlin.jvm.internal.CallableReference
 
 open class ReflectiveMutableProperty : ReflectiveProperty {
-    // Owners that are not packages are flagged with 1
+    // Package owners (top-level properties) are flagged with 1
     constructor(owner: DeclarationOwner, name: String, signature: String) : super(
-            CallableReference.NO_RECEIVER, (owner as ClassOwner).ownerClass, name, signature, if (owner is PackageOwner) 0 else 1)
+            CallableReference.NO_RECEIVER, (owner as ClassOwner).ownerClass, name, signature, if (owner is PackageOwner) 1 else 0)
 
     constructor(
             javaClass: Class<*>,
