@@ -35,7 +35,7 @@ open class ResultObserver<T> : Observer<DataSource2<out T>> {
 
     open fun onProgress(result: DataSource2<out T>, progress: Any?) {
         if (result.data != null) {
-            onProgress(result, progress)
+            dispatchBySource(result)
         }
     }
 
