@@ -58,6 +58,7 @@ class RnPageRouteInterceptor : UriRouteHandler {
 
                         val context = request.context
                         KRouter.routeInternal(context, newUri)
+                        callback.onProgress(200)
                     }
                 }
             } else {
