@@ -21,6 +21,8 @@ class RoomEventViewModel : ViewModel() {
 
     // Number of sources (gift, vchat, recall) that still have to report before the first flush
     private var pendingCount = 3
+    // Priorities of the sources that have reported at least once
+    private val reportedSources = HashSet<Int>()
     /**
      * The observers are kept as fields so that onCleared removes the same instances that
      * observeForever registered.
@@ -68,7 +70,9 @@ class RoomEventViewModel : ViewModel() {
 
     // Only the highest-priority shown event is played once every source has reported
     private fun enqueueEvent(event: GuideMeta, shown: Boolean) {
-        pendingCount -= 1
+        if (reportedSources.add(event.getPriority()) || pendingCount <= 0) {
+            pendingCount -= 1
+        }
         if (shown) {
             pendingEvents.add(event)
         }
