@@ -137,15 +137,15 @@ class RtcStatsCollector {
         // The counter follows the shift. For example, 7 filled slots becomes 2, matching the two
         // samples moved to slots 0 and 1. A count of 5 or fewer becomes 0.
         rtcStatsCount = when {
-            rtcStatsCount > 5 -> rtcStatsCount % 5
+            rtcStatsCount > 5 -> rtcStatsCount - 5
             else -> 0
         }
         localVideoCount = when {
-            localVideoCount > 5 -> localVideoCount % 5
+            localVideoCount > 5 -> localVideoCount - 5
             else -> 0
         }
         qualityCount = when {
-            qualityCount > 5 -> qualityCount % 5
+            qualityCount > 5 -> qualityCount - 5
             else -> 0
         }
 
