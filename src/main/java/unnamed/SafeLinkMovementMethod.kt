@@ -27,6 +27,7 @@ object SafeLinkMovementMethod : LinkMovementMethod() {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             var x = event.x.toInt()
             var y = event.y.toInt()
+            if (action == MotionEvent.ACTION_UP) handler.removeCallbacksAndMessages(null)
 
             // Move the touch point into layout coordinates by removing padding and adding scroll,
             // e.g. x 120, paddingLeft 20, scrollX 0 gives 100.
