@@ -104,10 +104,10 @@ public class SeekBarPopupHelper implements OnSeekBarChangeListener {
             layoutParams.x = (int) (trackPosition - (anchorWidth / 2));
             Timber.d("WindowOffset set = " + windowOffset);
             if (showAbove) {
-                layoutParams.y = trackRect.top - anchorView.getHeight() - windowOffset;
+                layoutParams.y = trackRect.top - anchorView.getHeight() - verticalOffset - windowOffset;
             } else {
                 // When showAbove is false, the popup is lifted by a further 16 dp.
-                layoutParams.y = trackRect.top - anchorView.getHeight() - DimensionUtils.dpToPx(16.0F) - windowOffset;
+                layoutParams.y = trackRect.top - anchorView.getHeight() - DimensionUtils.dpToPx(16.0F) - verticalOffset - windowOffset;
             }
             windowManager.updateViewLayout(anchorView, layoutParams);
             anchorView.setVisibility(View.VISIBLE);
