@@ -43,7 +43,11 @@ data class ShareInfo(
             // Cleared before serialising so the custom map is not written as a nested field. Its
             // entries are merged flat afterwards.
             this.customInfoMap = null
-            val json = MoshiFactory.build().adapter(ShareInfo::class.java).toJson(this)
+            val json = try {
+                MoshiFactory.build().adapter(ShareInfo::class.java).toJson(this)
+            } finally {
+                this.customInfoMap = customInfoMap
+            }
             val result = MoshiFactory.build().adapter(Map::class.java).fromJson(json) as MutableMap<String, Any>?
             if (customInfoMap != null && result != null) {
                 // putAll replaces existing keys, so a custom entry with the same name wins over
