@@ -40,8 +40,9 @@ class SingleMessageEffectProcessor(
 
     override fun insertMessage(waitings: List<AbsMessage>, message: AbsMessage) {
         if (waitings.isEmpty()) {
-            // With nothing waiting the message is posted, and the checks below still run.
+            // With nothing waiting the message is posted once, and nothing else is done.
             postSingleMessage(message)
+            return
         }
         if (tracker.isReplied(message)) {
             return
