@@ -30,7 +30,7 @@ public final class StateNotifier<StateT> {
      * @param state 更新的状态
      */
     public final synchronized void notifyState(StateT state) {
-        for (StateListener<StateT> listener : listeners) {
+        for (StateListener<StateT> listener : new HashSet<>(listeners)) {
             listener.onStateUpdate(state);
         }
     }
