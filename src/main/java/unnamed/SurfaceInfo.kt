@@ -17,7 +17,7 @@ class SurfaceInfo(val surface: Surface?, val surfaceHash: Int) {
     }
 
     override fun hashCode(): Int {
-        return 31 * (surface?.hashCode() ?: 0) + surfaceHash
+        return surfaceHash
     }
 
     override fun toString(): String {
