@@ -23,6 +23,9 @@ class TeamExtensionUpdater {
 			new = true
 		}
 		val extension = ext ?: LinkedHashMap<String, Any>()
+		if (ext == null) {
+			raw.extension = extension
+		}
 		res = new
 		// Uses non-short-circuit "or" so all three keys are updated even after an earlier change.
 		res = res or ImExtensionUtils.updateExtensionIfChanged(extension, "KEY_AVATAR", teamInfo.avatarImgUrl)
