@@ -60,7 +60,7 @@ public class TextBadgeDrawable extends Drawable {
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
         Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
         final int textHeight = fm.bottom - fm.top;
-        final float heightDIV2 = bounds.height() / 2f;
+        final float heightDIV2 = getIntrinsicHeight() / 2f;
         final int radius = getIntrinsicHeight() / 2;
         final int textWidthPadding = getIntrinsicWidth() - textBounds.width();
         // Half the free width centres the text; 28 px free gives 14 px on the left.
