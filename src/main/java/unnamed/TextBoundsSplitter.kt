@@ -75,7 +75,7 @@ class TextBoundsSplitter : ListMapper<ViewNode> {
                 return -1
             }
         }
-        for (i in 0..lineCount) {
+        for (i in 0 until lineCount) {
             maxWidth = maxWidth.coerceAtLeast(view.getLineWidth(i))
         }
 
