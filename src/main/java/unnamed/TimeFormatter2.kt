@@ -22,7 +22,7 @@ class TimeFormatter2 {
             // 5 gives "05s", or "00:05" without a unit. 125 gives "02:05", and 3725 gives
             // "01:02:05".
             when (second) {
-                in 0..60 -> {
+                in 0..59 -> {
                     builder.append(if (second < 10) "0$second" else second)
                     if (needUnit) {
                         builder.append("s")
@@ -31,7 +31,7 @@ class TimeFormatter2 {
                         builder.insert(0, "00:")
                     }
                 }
-                in 61..3599 -> {
+                in 60..3599 -> {
                     val minute = second / 60
                     val second1 = second % 60
                     builder.append(if (minute < 10) "0$minute" else minute)
