@@ -95,7 +95,9 @@ public class TypefaceManager {
     }
     tf = loadTypeface(fontFamily);
     tf = applyStyle(tf, style);
-    typefaceCache.put(reusableKey, tf);
+    FontKey<String> key = new FontKey<>();
+    key.set(fontFamily, style);
+    typefaceCache.put(key, tf);
     return tf;
   }
 
