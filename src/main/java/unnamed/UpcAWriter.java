@@ -28,4 +28,10 @@ public final class UpcAWriter implements com.google.zxing.Writer {
         return ean13Writer.encode('0' + contents, BarcodeFormat.EAN_13, width, height, hints);
     }
 
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+            throws com.google.zxing.WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
 }
