@@ -67,9 +67,9 @@ object VChatCallTracker {
      */
     fun onCallerJoined(originType: Int, supplier: Int, channel: String) {
         joined = true
-        // Time since the last onReceiverClick. For example, a click at 10_000 ms and a join at
-        // 12_500 ms give 2_500.
-        val duration = System.currentTimeMillis() - startTime
+        // Time since the last onReceiverClick, or 0 if there is none. For example, a click at
+        // 10_000 ms and a join at 12_500 ms give 2_500.
+        val duration = if (startTime > 0L) System.currentTimeMillis() - startTime else 0L
         logEvent(
             scene = "caller_joined",
             type = typeName(originType),
