@@ -17,7 +17,7 @@ class VChatViewSwitcher(host: FragmentActivity, binding: ActivityVchatBinding) {
      */
     private var needsRefresh = true
     private val primaryController = CameraPreviewHolder(host, frameContainer)
-    private val floatingController = RemoteCameraPlugin(host, frameContainer)
+    private val floatingController = RemoteCameraPlugin(host, floatingContainer)
 
     init {
         viewModel.state.observe(host) {
