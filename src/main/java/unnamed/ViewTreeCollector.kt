@@ -97,7 +97,7 @@ class ViewTreeCollector(
         if (p[0] >= rootView.width) {
             return null
         } else if (p[0] + size[0] > rootView.width) {
-            size[0] = rootView.width - p[0]
+            size[0] = rootView.width - maxOf(p[0], 0)
         } else if (p[0] + size[0] <= 0) {
             return null
         } else if (p[0] <= 0) {
@@ -106,7 +106,7 @@ class ViewTreeCollector(
         if (p[1] >= rootView.height) {
             return null
         } else if (p[1] + size[1] > rootView.height) {
-            size[1] = rootView.height - p[1]
+            size[1] = rootView.height - maxOf(p[1], 0)
         } else if (p[1] + size[1] <= 0) {
             return null
         } else if (p[1] <= 0) {
@@ -134,7 +134,7 @@ class ViewTreeCollector(
         rootView = input
         input.getLocationOnScreen(p)
 
-        val size = clipToRoot(p, input)
+        val size = clipToRoot(intArrayOf(0, 0), input)
         // If the root fails the clip, nothing is collected and an empty set is returned.
         val node = if (size != null) {
             ViewNode(input, input.uniqueId, 0, 0, size[0], size[1])
