@@ -53,6 +53,7 @@ public class WatermarkDrawable extends Drawable {
         initSpacing(diagonalLen, Math.round(textWidth));
 
         canvas.drawColor(Color.TRANSPARENT);
+        canvas.save();
         canvas.rotate(rotation);
 
         float ox = -width;//在全屏时position的开始位置
@@ -68,12 +69,11 @@ public class WatermarkDrawable extends Drawable {
             if (staggered) {
                 px = ox + (line % 2) * textWidth;
             }
-            while (px < width) {
+            while (px < width && textWidth + horizontalGap > 0) {
                 canvas.drawText(text, px, py, paint);
                 px += (textWidth + horizontalGap);
             }
         }
-        canvas.save();
         canvas.restore();
     }
 
