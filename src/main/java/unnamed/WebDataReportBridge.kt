@@ -141,9 +141,9 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                         }
                     }
                 }
-                // A successful answer goes out through sendEvent, with the values nested under
+                // A successful answer goes out through sendResponse, with the values nested under
                 // "refers", e.g. {"refers":{"sessid":...}}.
-                bridge.sendEvent(RpcResult.factory.createFromJson(rpcMessage, JSONObject().apply {
+                bridge.sendResponse(RpcResult.factory.createFromJson(rpcMessage, JSONObject().apply {
                     put("refers", result)
                 }))
             } catch (e: Exception) {
