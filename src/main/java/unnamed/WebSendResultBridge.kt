@@ -66,7 +66,12 @@ class WebSendResultBridge(dispatcher: JSBridgeDispatcher) :
                     )
                 }
             } catch (e: Exception) {
-
+                bridge.sendResponse(
+                    RpcResult.createWithCode(
+                        rpcMessage,
+                        500
+                    )
+                )
             }
         }
 
