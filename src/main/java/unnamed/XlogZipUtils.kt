@@ -60,13 +60,15 @@ class XlogZipUtils {
                         )
                         val fis = FileInputStream(file)
 
-                        zos.putNextEntry(entry)
-                        var count: Int
-                        // Copies in 4 KB chunks until read returns -1 at end of file.
-                        while (fis.read(buffer).also { count = it } != -1) {
-                            zos.write(buffer, 0, count)
+                        fis.use {
+                            zos.putNextEntry(entry)
+                            var count: Int
+                            // Copies in 4 KB chunks until read returns -1 at end of file.
+                            while (fis.read(buffer).also { count = it } != -1) {
+                                zos.write(buffer, 0, count)
+                            }
+                            zos.closeEntry()
                         }
-                        zos.closeEntry()
                     }
                 }
 
