@@ -96,9 +96,9 @@ fun TextView.setStartDrawable(drawable: Drawable?) {
 }
 
 fun View.setPaddingEnd(padding: Int) {
-  setPaddingRelative(paddingLeft, paddingTop, padding, paddingBottom)
+  setPaddingRelative(paddingStart, paddingTop, padding, paddingBottom)
 }
 
 fun View.setPaddingStart(padding: Int) {
-  setPaddingRelative(padding, paddingTop, paddingRight, paddingBottom)
+  setPaddingRelative(padding, paddingTop, paddingEnd, paddingBottom)
 }
