@@ -75,6 +75,10 @@ class WebPageTest {
         shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"mp.page.setWindow","params":{"title":"Pay"},"seq":15}""", "", null)
         JobStart.settle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 15, 200) && shadowOf(web).lastEvaluatedJavascript.contains(""""data":{"code":200}"""))
+        // the page asks for its tracing refers, which answer its call
+        shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"eventTracing.refers","params":{"key":"sessid"},"seq":17}""", "", null)
+        JobStart.settle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 17, 200) && shadowOf(web).lastEvaluatedJavascript.contains(""""refers""""))
 
         // the page puts a "Share" button in the toolbar; a finger's tap on it tells the page, whose button call is answered with the button's id
         shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"page.setTopButton","params":{"rightButtons":[{"id":"share","title":"Share"}]},"seq":16}""", "", null)
