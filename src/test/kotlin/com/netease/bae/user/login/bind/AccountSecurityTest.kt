@@ -11,11 +11,13 @@ import com.netease.appservice.router.KRouter
 import com.netease.bae.user.login.vm.MineAccountSecurityViewModel
 import com.netease.appcommon.widget.BaeNormalBtn
 import com.netease.appcommon.widget.InviteInputViewV2
+import com.netease.bae.user.invitebindphone.InviteBindPhoneDialog
 import com.netease.bae.user.page.PhoneLoginActivity
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -68,6 +70,30 @@ class AccountSecurityTest {
         val phoneRow = ViewModelProvider(page)[MineAccountSecurityViewModel::class.java].state.items.first().bindInfo!!
         assertTrue(phoneRow.bind)
         assertEquals("812****7890", phoneRow.mobile?.sensitiveMobile)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class InviteBindPhoneRouteTest {
+
+    @Test
+    fun aLinkWithItsTextInTheQueryOpensTheBindPhoneDialog() {
+        JobStart.startLoggedIn()
+        KRouter.route(UriRequest(RuntimeEnvironment.getApplication(), RouteParamUtils.buildPathUri(listOf("accountSecurity"))))
+        JobStart.settle()
+        val page = JobStart.next(MineAccountSecurityActivity::class.java)
+        // a link, as a page or a push gives it, with no extras beside its query
+        KRouter.route(UriRequest(page, RouteParamUtils.buildPathUri(listOf("invite", "bindphone")).buildUpon()
+            .appendQueryParameter("title", "Bind your phone").build()))
+        JobStart.settle()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<InviteBindPhoneDialog>().single()
+        assertNotNull(JobStart.find(dialog.dialog!!.window!!.decorView, "Bind your phone"))
     }
 
     companion object {
