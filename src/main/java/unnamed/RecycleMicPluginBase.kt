@@ -44,7 +44,7 @@ abstract class RecycleMicPluginBase<B : ViewDataBinding, META, U : IUser, M : Re
         }
         var localSelf = dataList.firstOrNull { it.viewType == 2 } ?: selfMeta
         // The self item is created once; later calls reuse it.
-        if (localSelf == null && selfMeta == null) {
+        if (localSelf == null) {
             val self = createSelfMeta()
             selfMeta = self
             localSelf = self

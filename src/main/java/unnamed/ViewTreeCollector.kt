@@ -130,9 +130,7 @@ class ViewTreeCollector(
 
     override suspend fun process(timestamp: Long, input: View): Set<ViewNode> {
         results.clear()
-        val p = IntArray(2)
         rootView = input
-        input.getLocationOnScreen(p)
 
         val size = clipToRoot(intArrayOf(0, 0), input)
         // If the root fails the clip, nothing is collected and an empty set is returned.
