@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sankuai.waimai.router.fragment.dialog.a_2;
+import com.sankuai.waimai.router.fragment.dialog.DialogFragmentHandler;
 
 import java.util.Map;
 
 import unnamed.RouterHelper;
 
-public class FreeChatUpDialogFragmentDialogFragmentHandler extends a_2 {
+public class FreeChatUpDialogFragmentDialogFragmentHandler extends DialogFragmentHandler {
 
     public FreeChatUpDialogFragmentDialogFragmentHandler(Map<String, Integer> parameters) {
         // Forwards the parameters map exactly as received. This class neither copies it nor checks

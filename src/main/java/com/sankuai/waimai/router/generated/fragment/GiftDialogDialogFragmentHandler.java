@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sankuai.waimai.router.fragment.dialog.a_2;
+import com.sankuai.waimai.router.fragment.dialog.DialogFragmentHandler;
 
 import java.util.Map;
 
 import unnamed.RouterHelper;
 
-public class GiftDialogDialogFragmentHandler extends a_2 {
+public class GiftDialogDialogFragmentHandler extends DialogFragmentHandler {
 
     public GiftDialogDialogFragmentHandler(Map<String, Integer> parameters) {
         super(parameters);

@@ -19,13 +19,13 @@ import unnamed.UriActivityLauncher;
  * Accepts every request, fills a Bundle from typed query values, then calls launchDialog when
  * request.getContext() is a FragmentActivity.
  */
-public class a_2 extends UriHandler {
+public class DialogFragmentHandler extends UriHandler {
     /**
      * Maps query key to type code. May be null, and then no query values are copied.
      */
     private final Map<String, Integer> mParams;
 
-    public a_2(Map<String, Integer> paramMap) {
+    public DialogFragmentHandler(Map<String, Integer> paramMap) {
         mParams = paramMap;
     }
 
