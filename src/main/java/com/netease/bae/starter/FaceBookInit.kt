@@ -56,7 +56,7 @@ class FaceBookInit : InitTask(){
     }
 
     /**
-     * Waits for tasks 5, 17 and 18, the same set FirebaseOtherProcessInit uses.
+     * Not run in process types 5, 17 and 18, the same set FirebaseOtherProcessInit excludes.
      */
     override fun excludedProcessTypes(): List<Int?>? {
         return listOf(

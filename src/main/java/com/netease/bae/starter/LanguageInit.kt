@@ -53,7 +53,7 @@ class LanguageInit : InitTask() {
     }
 
     /**
-     * Needs tasks 5 and 18 to finish first.
+     * Not run in process types 5 and 18.
      */
     override fun excludedProcessTypes(): List<Int?>? {
         return listOf(

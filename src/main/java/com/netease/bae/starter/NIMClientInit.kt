@@ -114,7 +114,7 @@ class NIMClientInit : InitTask() {
     }
 
     override fun excludedProcessTypes(): List<Int?>? {
-        // Depends only on task 18.
+        // Not run in process type 18.
         return listOf(18)
     }
 

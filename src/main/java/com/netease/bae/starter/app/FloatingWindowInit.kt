@@ -14,7 +14,7 @@ class FloatingWindowInit : InitTask() {
     }
 
     /**
-     * Limits this task to the listed type codes, across every tab scope.
+     * Not run in the listed process types, across every tab scope.
      */
     override fun excludedProcessTypes(): List<Int?>? =
         listOf(2, 5, 17, 18)

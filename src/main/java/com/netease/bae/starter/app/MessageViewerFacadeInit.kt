@@ -13,7 +13,7 @@ class MessageViewerFacadeInit : InitTask() {
     }
 
     /**
-     * Runs only for these two type codes, which also appear in FloatingWindowInit.
+     * Not run in these two process types, which FloatingWindowInit also excludes.
      */
     override fun excludedProcessTypes(): List<Int?>? = listOf(5, 18)
 

@@ -6,7 +6,7 @@ import unnamed.TabType
 
 class PartyFacadeInit : InitTask() {
     /**
-     * Limited to three type codes, in every tab scope.
+     * Not run in these three process types, in every tab scope.
      */
     override fun excludedProcessTypes(): List<Int?>? = listOf(5,
         17, 18)
