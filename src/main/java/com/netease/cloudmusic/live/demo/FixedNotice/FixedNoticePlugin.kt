@@ -49,16 +49,16 @@ class FixedNoticePlugin(
     }
 
     // On entering, the notice is shown after a short delay.
-    private fun onNoticeEvent(pm: RoomEntryState) {
+    private fun onNoticeEvent(entryState: RoomEntryState) {
         // The coroutine is tied to the view lifecycle, so a pending delayed toggle is dropped when
         // the view is destroyed.
         noticeJob?.cancel()
         noticeJob = host.viewLifecycleOwner.lifecycleScope.launch {
-            if (pm.enter) {
+            if (entryState.enter) {
                 // Only entering waits 2000 ms. Leaving hides at once.
                 delay(2000)
             }
-            showOrHide(pm.enter)
+            showOrHide(entryState.enter)
         }
     }
 

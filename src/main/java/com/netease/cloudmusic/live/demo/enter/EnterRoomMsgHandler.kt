@@ -51,8 +51,8 @@ class EnterRoomMsgHandler(
         }
     }
 
-    private fun onEnterStateChanged(pm: RoomEntryState) {
-        setActive(pm.enter)
+    private fun onEnterStateChanged(entryState: RoomEntryState) {
+        setActive(entryState.enter)
     }
 
     override fun transform(msg: UserEnterRoomImMsg): PriorEnter {

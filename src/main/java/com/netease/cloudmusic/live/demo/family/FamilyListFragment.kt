@@ -120,9 +120,9 @@ class FamilyListFragment : FragmentBase() {
     private val familyVM by lazy { ViewModelProvider(requireActivity()).get(FamilyListVM::class.java) }
 
     companion object {
-        private fun handleJoinResult(owner: FamilyListFragment, el: Resource<*, *>) {
-            if (el.isSuccess) {
-                (el.data as JoinResult?)?.code?.also {
+        private fun handleJoinResult(owner: FamilyListFragment, resource: Resource<*, *>) {
+            if (resource.isSuccess) {
+                (resource.data as JoinResult?)?.code?.also {
                     // Code 0 means the application was sent, and 200 means already a member. Any
                     // other success code shows no toast.
                     if (it == 0) {
@@ -131,16 +131,16 @@ class FamilyListFragment : FragmentBase() {
                         ToastHelper.showToast(StringResourceIds5.chatRoom_didJoined)
                     }
                 }
-            } else if (el.isError) {
+            } else if (resource.isError) {
                 // Code -2 opens the family application modal. The familyId from param2 is passed
                 // as the liveRoomNo query parameter and may be null.
-                if (el.code == -2) {
+                if (resource.code == -2) {
                     //打开家族申请弹窗
                     KRouter.routeInternal(
                         owner.context as FragmentActivity,
                         Uri.parse(WebUrlResolver.instance.resolveMappedUrl("h5_familyApplyModal")).buildUpon().appendQueryParameter(
                             "liveRoomNo",
-                            (el.param2 as Map<*, *>?)?.get("familyId") as? String
+                            (resource.param2 as Map<*, *>?)?.get("familyId") as? String
                         ).build().toString()
                     )
                     // Returning here skips the generic failure toast below.
@@ -148,7 +148,7 @@ class FamilyListFragment : FragmentBase() {
                 }
                 // The server message is preferred. The default join-failure text is used only when
                 // msg is null.
-                el.msg?.let { ToastHelper.showToast(it) } ?: ToastHelper.showToast(StringResourceIds5.chatRoom_joinFailure)
+                resource.msg?.let { ToastHelper.showToast(it) } ?: ToastHelper.showToast(StringResourceIds5.chatRoom_joinFailure)
             }
         }
     }

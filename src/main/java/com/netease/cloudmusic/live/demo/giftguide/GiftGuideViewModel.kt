@@ -49,10 +49,10 @@ class GiftGuideViewModel : ViewModel() {
         roomState.observeForever(::onRoomStateChanged)
     }
 
-    private fun onRoomStateChanged(pm: RoomEntryState) {
+    private fun onRoomStateChanged(entryState: RoomEntryState) {
         // The guide is scheduled only when entering a room that is not yet ready, and only if it
         // was never shown for this user.
-        if (pm.enter && !pm.ready) {
+        if (entryState.enter && !entryState.ready) {
             if (!getPrefs().getBoolean("key_gift_guide", false)) {
                 // viewModelScope cancels the 2.5 s wait if the view model is cleared first.
                 viewModelScope.launch {

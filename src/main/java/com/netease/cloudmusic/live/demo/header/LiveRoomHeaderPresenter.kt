@@ -148,8 +148,8 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                         lifecycleOwner(),
                         creator.userId,
                         object : BaseDataObserver<String, Any>(host.requireContext()) {
-                            override fun onSuccess(el: Resource<String, Any>?) {
-                                super.onSuccess(el)
+                            override fun onSuccess(resource: Resource<String, Any>?) {
+                                super.onSuccess(resource)
                                 // Local follow state changes only after the server reports
                                 // success.
                                 roomDetailVm.updateCreatorCollectState(false)
@@ -163,8 +163,8 @@ class LiveRoomHeaderPresenter(private val host: Fragment, locator: ViewHost) :
                         lifecycleOwner(),
                         creator.userId,
                         object : BaseDataObserver<String, Any>(host.requireContext()) {
-                            override fun onSuccess(el: Resource<String, Any>?) {
-                                super.onSuccess(el)
+                            override fun onSuccess(resource: Resource<String, Any>?) {
+                                super.onSuccess(resource)
                                 // A null family-room state picks the normal-room tip.
                                 ToastHelper.showToast(
                                     if (roomDetailVm.isFamilyRoom.value == true) StringResourceIds.chatRoom_followedFamilyRoomTips

@@ -91,6 +91,6 @@ class InviteViewModel : ViewModel() {
         handler.removeCallbacksAndMessages(null)
     }
 
-    private fun onLanguageEvent(el: Resource<*, *>) {
+    private fun onLanguageEvent(resource: Resource<*, *>) {
     }
 }

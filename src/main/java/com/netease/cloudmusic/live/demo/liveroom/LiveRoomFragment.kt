@@ -62,8 +62,8 @@ class LiveRoomFragment : FragmentBase() {
     private val pendantView by lazy { PendantIndicatorHolder(this, PendantAttacher(binding!!.root), PendantViewHolderFactory) }
     private val roomViewModel: LiveRoomPendantVM by lazy { ViewModelProvider(this).get(LiveRoomPendantVM::class.java) }
 
-    private fun onPendantRecord(el: Resource<PendantRequest, PendantRecord>) {
-        (el.takeIf { it.isSuccess }?.data)?.let {
+    private fun onPendantRecord(resource: Resource<PendantRequest, PendantRecord>) {
+        (resource.takeIf { it.isSuccess }?.data)?.let {
             // Only a successful result with non-null data shows the pendants. A failure or null
             // data leaves the current pendant state unchanged.
             pendantView.showOrHide(true)
@@ -201,11 +201,10 @@ class LiveRoomFragment : FragmentBase() {
             view.layoutDirection = View.LAYOUT_DIRECTION_LOCALE
             // The view must already carry ConstraintLayout.LayoutParams, or this cast throws.
             container.addView(view, (view.layoutParams as ConstraintLayout.LayoutParams).apply {
-                // 0 is the parent id, so the view is centred horizontally at the bottom, 16dp
-                // above the edge.
-                startToStart = 0
-                endToEnd = 0
-                bottomToBottom = 0
+                // The view is centred horizontally at the bottom, 16dp above the edge.
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomMargin = dp(16)
             })
         }
@@ -220,8 +219,8 @@ class LiveRoomFragment : FragmentBase() {
             ).apply {
                 // The pendant is pinned to the bottom-end corner, 60dp wide, and inset 20dp from
                 // both edges.
-                endToEnd = 0
-                bottomToBottom = 0
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 marginEnd = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, appDisplayMetrics) + 0.5f).toInt()
                 bottomMargin = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, appDisplayMetrics) + 0.5f).toInt()
             })

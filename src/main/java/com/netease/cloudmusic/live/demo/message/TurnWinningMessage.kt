@@ -29,7 +29,7 @@ class TurnWinningMessage : BaseChatMessage(113002) {
         val map = ServiceLocator.getService(LanguageMapHolder::class.java).getLanguageMap()
         // The lotteryName field is a key into the language map. The mapped value, which may be
         // null, is what goes into the text.
-        val lotteryName = map[this.lotteryName] as String?
+        val lotteryName = map[this.lotteryName]
 
         val content = String.format(
             context.getString(

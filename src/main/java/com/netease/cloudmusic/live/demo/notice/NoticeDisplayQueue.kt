@@ -90,7 +90,7 @@ class NoticeDisplayQueue(
         val notice = enter.notice
         // With no activity the notice is dropped without being shown or logged.
         val activity = host.activity ?: return
-        val nd = NoticeBanner(activity, roomVm.currentLiveRoomNo).createNoticeItem(enter)
+        val noticeData = NoticeBanner(activity, roomVm.currentLiveRoomNo).createNoticeItem(enter)
         super.show(enter, immediate)
         val binding = getBinding()
         if (binding != null) {
@@ -101,14 +101,14 @@ class NoticeDisplayQueue(
                 appendBIResource(resourceId = if (notice.isTvWallHighValue == true) "high" else "low", resourceType = "value")
             }
 
-            binding.setNoticeData(nd)
-            binding.noticeView.setTextWithSpans(nd.value)
+            binding.setNoticeData(noticeData)
+            binding.noticeView.setTextWithSpans(noticeData.value)
             binding.noticeView.requestLayout()
             // When a notice is not enabled the frame is made non-clickable, so a listener left
             // from an earlier notice cannot fire.
-            if (nd.enabled) {
+            if (noticeData.enabled) {
                 binding.bannerFrame.setOnClickListener {
-                    handleNoticeClick(notice, this, nd, it)
+                    handleNoticeClick(notice, this, noticeData, it)
                 }
                 if (notice.tvWallKey.isNotEmpty()) {
                     EventLogger.logRomMessage(

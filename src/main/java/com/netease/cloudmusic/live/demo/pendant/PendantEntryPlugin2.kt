@@ -72,8 +72,8 @@ internal open class PendantEntryPlugin2(
         }
 
         override fun onBindViewHolder(holder: PendantEntryViewHolder, position: Int) {
-            val o = items[position]
-            holder.bind(o,position)
+            val item = items[position]
+            holder.bind(item,position)
         }
 
         override fun getItemCount(): Int {

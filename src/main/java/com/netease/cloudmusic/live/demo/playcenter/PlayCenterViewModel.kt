@@ -142,16 +142,16 @@ class PlayCenterViewModel : ViewModel(), MessageFilter {
         return ApplicationWrapper.getInstance().getString(id)
     }
 
-    private fun onGameListLoaded(el: Resource<Long, List<GameCenterShowDto>>) {
-        if(el.isSuccess) {
+    private fun onGameListLoaded(resource: Resource<Long, List<GameCenterShowDto>>) {
+        if(resource.isSuccess) {
             // The list is rebuilt before hasGames changes, so observers of hasGames see the new
             // list.
             rebuildGameList()
             // When invites are disabled, hasGames stays false even if games loaded.
-            _hasGames.value = if(isInviteDisabled()) false else !el.data.isNullOrEmpty()
+            _hasGames.value = if(isInviteDisabled()) false else !resource.data.isNullOrEmpty()
 
             // Null or empty data emits nothing to gameIdFlow.
-            el.data?.takeIf { it.isNotEmpty() }?.let {
+            resource.data?.takeIf { it.isNotEmpty() }?.let {
                 // Links that fail to parse become null and are dropped by the filter below.
                 val jumpUris = it.map {
                     kotlin.runCatching { Uri.parse(it.jumpLink) }.getOrNull()
@@ -178,17 +178,17 @@ class PlayCenterViewModel : ViewModel(), MessageFilter {
     /**
      * 气泡相关逻辑
      */
-    fun enqueue(m: Any?) {
-        if (m is PlayCenterBubbleMsg) {
+    fun enqueue(message: Any?) {
+        if (message is PlayCenterBubbleMsg) {
             // 只有在有小玩法时，才处理
             if (hasGames.value == false) return
             val bubble = GameCenterBubbleMeta(
-                m.imgUrl,
-                m.content
+                message.imgUrl,
+                message.content
             )
             // Type 1 raises bubbleShowing for 5000 ms, and type 2 shows the bubble for 5000 ms.
             // Other types are ignored.
-            when(m.noticeType) {
+            when(message.noticeType) {
                 1 -> {
                     viewModelScope.launch {
                         bubbleShowing.emit(true)

@@ -46,14 +46,14 @@ class PlaybackLogger(host: Fragment) : RoomEnterCallback {
         }
     }
 
-    private fun onRoomStateChanged(pm: RoomEntryState) {
-        if (!pm.enter && !pm.ready) {
+    private fun onRoomStateChanged(entryState: RoomEntryState) {
+        if (!entryState.enter && !entryState.ready) {
             logPlayEnd(detailViewModel.roomDetail, detailViewModel.enterRequest)
         }
     }
 
-    private fun onFirstFrame(el: Resource<*, *>) {
-        if (el.isSuccess) {
+    private fun onFirstFrame(resource: Resource<*, *>) {
+        if (resource.isSuccess) {
             startTime = SystemClock.elapsedRealtime()
         }
     }

@@ -734,11 +734,11 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
          * Records when the token request started, for the success trace. It is set only while
          * Analytics is enabled.
          */
-        private var s = 0L
+        private var requestStartTime = 0L
         override fun createSessionLive(context: CoroutineContextHolder): LiveData<Resource<BaseVoiceChannel, String?>> {
             if (RoomTrace.isEnabled()) {
                 val time = SystemClock.elapsedRealtime()
-                s = time
+                requestStartTime = time
                 RoomTrace.trace("token_join", "start", Channel2.gmoyi_party, engine, rtcRoomNo, userNo.toString(), switchTime, time - switchTime, time - switchTime, mapOf("change" to if (enter) "1" else "0"))
             }
             // After a supplier switch, the session waits for a token change instead of fetching a
@@ -751,7 +751,7 @@ open class PlayerViewModel : BaseViewModel(), MessageFilter {
             fetchToken.observeForeverDefault(true, false, {
                 if (RoomTrace.isEnabled()) {
                     val time = SystemClock.elapsedRealtime()
-                    RoomTrace.trace("token_join", "success", Channel2.gmoyi_party, engine, rtcRoomNo, userNo.toString(), switchTime, time - switchTime, time - s, mapOf("change" to if (enter) "1" else "0"))
+                    RoomTrace.trace("token_join", "success", Channel2.gmoyi_party, engine, rtcRoomNo, userNo.toString(), switchTime, time - switchTime, time - requestStartTime, mapOf("change" to if (enter) "1" else "0"))
                 }
             }, { result ->
                 if (RoomTrace.isEnabled()) {

@@ -52,8 +52,8 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
     /**
      * 根据聊天入口的位置调整气泡的布局。
      */
-    private fun adjustBubbleLayout(b: PushProfileCardBinding) {
-        val width = b.rootLayout.measuredWidth
+    private fun adjustBubbleLayout(binding: PushProfileCardBinding) {
+        val width = binding.rootLayout.measuredWidth
         val activity = fragment.activity ?: return
         // If the chat view is absent, the lookup throws and the adjustment is dropped rather than
         // crashing.
@@ -69,11 +69,10 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
             // marginStart = 300 - 100 - 80 = 120. An x of 0 also falls to the else branch.
             if (chatStart > 0 && width / 2 > rootLocation[0]) {
                 val start = width / 2 - rootLocation[0] - view.measuredWidth
-                (b.rootLayout.parent as? ConstraintLayout)?.let { parent ->
+                (binding.rootLayout.parent as? ConstraintLayout)?.let { parent ->
                     parent.layoutParams = parent.layoutParams.let {
                         (it as? ConstraintLayout.LayoutParams)?.apply {
-                            // 0 is ConstraintLayout's PARENT_ID.
-                            startToStart = 0
+                            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                             endToEnd = ConstraintLayout.LayoutParams.UNSET
                             marginStart = start
                         }
@@ -81,7 +80,7 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
                 }
             } else {
                 runCatching {
-                    (b.rootLayout.parent as? ConstraintLayout)?.let { parent ->
+                    (binding.rootLayout.parent as? ConstraintLayout)?.let { parent ->
                         parent.layoutParams = parent.layoutParams.let {
                             (it as? ConstraintLayout.LayoutParams)?.apply {
                                 bottomToTop = chatId
@@ -153,14 +152,14 @@ class PrivacyInviteBubblePlugin(host: Fragment, locator: ViewHost) :
         }
     }
 
-    private fun onRoomStateChanged(pm: RoomEntryState) {
-        if (!pm.enter) {
+    private fun onRoomStateChanged(entryState: RoomEntryState) {
+        if (!entryState.enter) {
             hide(null)
         }
     }
 
-    private fun onInviteStateChanged(binding: PushProfileCardBinding, b: Boolean) {
-        if (b) {
+    private fun onInviteStateChanged(binding: PushProfileCardBinding, micShown: Boolean) {
+        if (micShown) {
             // When the mic panel opens, placement is measured again after 1 s rather than at once.
             lifecycleOwner().lifecycleScope.launch {
                 delay(1000)

@@ -226,22 +226,22 @@ class PartyFamilyContainerFragment : FragmentBase(), EnterRequestListener, Child
         }
 
         // The default timeout is 30 * 1000 = 30000 ms.
-        val waitTime = SimilarConfigs.instance.get("global#miniGameTimeOut", 30 * 1000L) as Long
+        val waitTime = SimilarConfigs.instance.get("global#miniGameTimeOut", 30 * 1000L)
         MiniGameTimeoutHelper(this,root.findViewById(ViewIds5.partyTopContainerRoot),waitTime)
     }
 
 
 
-    private fun onRoomDetailChanged(pm: RoomEntryState) {
-        val detail = pm.detail
+    private fun onRoomDetailChanged(entryState: RoomEntryState) {
+        val detail = entryState.detail
         // The pages are rebuilt only on an enter state, but the bottom line below is updated for
         // every state.
-        if (pm.enter) {
+        if (entryState.enter) {
             if (detail?.isSpecial == true) {
                 val fragment = PartyLiveFragment().apply {
                     // bizType falls back to 0 when there is no enter request.
                     arguments = bundleOf(
-                        "key_biz_type" to (pm.enterRequest?.bizType ?: 0)
+                        "key_biz_type" to (entryState.enterRequest?.bizType ?: 0)
                     )
                 }
 
@@ -264,7 +264,7 @@ class PartyFamilyContainerFragment : FragmentBase(), EnterRequestListener, Child
             } else {
                 val fragment = PartyLiveFragment().apply {
                     arguments = bundleOf(
-                        "key_biz_type" to (pm.enterRequest?.bizType ?: 0)
+                        "key_biz_type" to (entryState.enterRequest?.bizType ?: 0)
                     )
                 }
                 pagerAdapter.setFragments(listOf(fragment))
@@ -323,20 +323,20 @@ class PartyFamilyContainerFragment : FragmentBase(), EnterRequestListener, Child
         return backHandler.onBackPressed2(exit)
     }
 
-    override fun attachListener(kh: RoomEnterCallback) {
-        requestHandler.attachListener(kh)
+    override fun attachListener(listener: RoomEnterCallback) {
+        requestHandler.attachListener(listener)
     }
 
-    override fun onEnterRoom2(z: Boolean, request: EnterRequest) {
-        requestHandler.onEnterRoom2(z, request)
+    override fun onEnterRoom2(success: Boolean, request: EnterRequest) {
+        requestHandler.onEnterRoom2(success, request)
     }
 
-    fun addBackHandler(i12: Int, qs: BackHandler) {
-        backHandler.addChild(i12, qs)
+    fun addBackHandler(index: Int, handler: BackHandler) {
+        backHandler.addChild(index, handler)
     }
 
-    override fun onEnterRoom(z: Boolean, meta: EnterRequest) {
-        playerEventsHandler.onEnterRoom(z, meta)
+    override fun onEnterRoom(success: Boolean, meta: EnterRequest) {
+        playerEventsHandler.onEnterRoom(success, meta)
     }
 
     override fun onBackPressed(): Boolean {

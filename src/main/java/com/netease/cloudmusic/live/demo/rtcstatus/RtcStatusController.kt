@@ -16,14 +16,13 @@ class RtcStatusController(private val binding: LiveInfoLayoutBinding) {
 
     class BottomAttacher(pagedLayout: PagedConstraintLayout) : ConstraintLayoutFactory(pagedLayout) {
         override fun attachView(view: View) {
-            // Throws ClassCastException if the container is not a ConstraintLayout.
-            val container = this.container as ConstraintLayout
-            // A fixed 151x94 dp box, centred by pinning all four sides to the parent (id 0).
+            val container = this.container
+            // A fixed 151x94 dp box, centred by pinning all four sides to the parent.
             container.addView(view, ConstraintLayout.LayoutParams(151.dp, 94.dp).apply {
-                startToStart = 0
-                endToEnd = 0
-                topToTop = 0
-                bottomToBottom = 0
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             })
         }
 
@@ -31,12 +30,12 @@ class RtcStatusController(private val binding: LiveInfoLayoutBinding) {
 
     class TopAttacher(pagedLayout: PagedConstraintLayout) : ConstraintLayoutFactory(pagedLayout) {
         override fun attachView(view: View) {
-            val container = this.container as ConstraintLayout
-            // -1 is MATCH_PARENT, so this is a full-width 34 dp strip placed 89 dp below the top.
-            container.addView(view, ConstraintLayout.LayoutParams(-1, 34.dp).apply {
-                startToStart = 0
-                endToEnd = 0
-                topToTop = 0
+            val container = this.container
+            // A full-width 34 dp strip placed 89 dp below the top.
+            container.addView(view, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 34.dp).apply {
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 topMargin = 89.dp
             })
         }

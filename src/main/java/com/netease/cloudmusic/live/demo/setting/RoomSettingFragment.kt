@@ -168,15 +168,15 @@ class RoomSettingFragment : CommonDialogFragment() {
         private fun onGameModeResult(
             host: RoomSettingFragment,
             oldState: Boolean,
-            el: Resource<*, *>
+            resource: Resource<*, *>
         ) {
             // Loading states leave the root disabled; only a terminal state re-enables it.
-            if (el.isSuccess || el.isError) {
+            if (resource.isSuccess || resource.isError) {
                 host.binding.rootLayout.setEnabled(true)
                 host.binding.rootLayout.isClickable = true
                 // The game hall page opens only after game mode has just been switched on and the
                 // PK should finish.
-                if (el.isSuccess && !oldState) {
+                if (resource.isSuccess && !oldState) {
                     if (PkInfoViewModel.create()
                             .shouldFinishPk()
                     ) host.activity?.let {
@@ -186,8 +186,8 @@ class RoomSettingFragment : CommonDialogFragment() {
                     }
                 }
             }
-            if (el.isError) {
-                ToastHelper.showToast(el.msg)
+            if (resource.isError) {
+                ToastHelper.showToast(resource.msg)
             }
         }
     }

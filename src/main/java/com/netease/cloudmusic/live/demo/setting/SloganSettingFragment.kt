@@ -115,14 +115,14 @@ class SloganSettingFragment : CommonDialogFragment() {
         private val fragment: SloganSettingFragment,
         context: Context
     ) : BaseDataObserver<SloganSettingRequest, Any>(context) {
-        override fun onError(el: Resource<SloganSettingRequest, Any>?) {
-            super.onError(el)
+        override fun onError(resource: Resource<SloganSettingRequest, Any>?) {
+            super.onError(resource)
             fragment.binding.saveButton.setLoading(false)
-            ToastHelper.showToast(el?.msg)
+            ToastHelper.showToast(resource?.msg)
         }
 
-        override fun onLoading(el: Resource<SloganSettingRequest, Any>?) {
-            super.onLoading(el)
+        override fun onLoading(resource: Resource<SloganSettingRequest, Any>?) {
+            super.onLoading(resource)
             fragment.binding.saveButton.setLoading(true)
         }
 
@@ -131,9 +131,9 @@ class SloganSettingFragment : CommonDialogFragment() {
          * with no loading before it does not close the dialog, for example the latest value
          * LiveData replays when observation starts.
          */
-        override fun onResult(el: Resource<SloganSettingRequest, Any>?) {
+        override fun onResult(resource: Resource<SloganSettingRequest, Any>?) {
             if (fragment.binding.saveButton.isLoading()) {
-                super.onResult(el)
+                super.onResult(resource)
                 fragment.dismiss()
             }
             fragment.binding.saveButton.setLoading(false)

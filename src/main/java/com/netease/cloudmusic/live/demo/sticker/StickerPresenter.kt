@@ -37,9 +37,9 @@ class StickerPresenter(host: Fragment, binding: LiveInfoLayoutBinding) {
         })
     }
 
-    private fun onStateChanged(pm: RoomEntryState) {
+    private fun onStateChanged(entryState: RoomEntryState) {
         // Entering the room hides the eject plugin whatever the current count.
-        if (pm.enter) {
+        if (entryState.enter) {
             plugin.hide("")
         }
     }

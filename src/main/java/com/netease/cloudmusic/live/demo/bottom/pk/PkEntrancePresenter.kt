@@ -35,17 +35,17 @@ class PkEntrancePresenter(
      * sent. An error with an empty message shows no toast.
      */
     private val matchObserver = object : ResultObserver2<PkMatchSelectRequestMeta, Any>() {
-        override fun onError(el: Resource<PkMatchSelectRequestMeta, Any>?) {
-            super.onError(el)
-            val msg = el?.msg.orEmpty()
+        override fun onError(resource: Resource<PkMatchSelectRequestMeta, Any>?) {
+            super.onError(resource)
+            val msg = resource?.msg.orEmpty()
             if (msg.isNotEmpty()) {
                 ToastHelper.showToast(msg)
             }
             restoreEntrance()
         }
 
-        override fun onSuccess(el: Resource<PkMatchSelectRequestMeta, Any>?) {
-            super.onSuccess(el)
+        override fun onSuccess(resource: Resource<PkMatchSelectRequestMeta, Any>?) {
+            super.onSuccess(resource)
             restoreEntrance()
         }
     }

@@ -324,13 +324,13 @@ abstract class InputKeyboardPanel(
         }
     }
 
-    protected fun addMentionAttachment(p: Profile) {
+    protected fun addMentionAttachment(profile: Profile) {
 
-        val nickName = p.nickName
+        val nickName = profile.nickName
         val attachment: Attachment = Attachment().apply {
             type = 1
-            resource = p
-            resourceId = p.userId
+            resource = profile
+            resourceId = profile.userId
         }
         val atString = Attachment.generateAtString(nickName)
         attachment.resourceName = Attachment.generateAtString(nickName)

@@ -106,10 +106,10 @@ class FamilyNoticeContainerPlugin(private val hostFragment: Fragment, markHost: 
         binding?.flipper?.showNext()
     }
 
-    private fun onNoticeItemClick(v: View, vo: FamilyNotifyItem) {
+    private fun onNoticeItemClick(v: View, notice: FamilyNotifyItem) {
         // Type 0 opens the family notice page. Every other type opens the room info web page for
         // the current room.
-        when (vo.type) {
+        when (notice.type) {
             0 -> {
                 ActionEvent.instance().doLog {
                     setMspm("26.P84.S000.M000.K353.21450")

@@ -62,17 +62,17 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
         return FamilyListRepo(this)
     }
 
-    private fun onJoinResult(el: Resource<*, JoinResult>) {
-        val newState = when (el.status) {
+    private fun onJoinResult(resource: Resource<*, JoinResult>) {
+        val newState = when (resource.status) {
             // A successful response whose code is 200 maps to join state 400. A success with no
             // data or another code maps to 200, an error to 300, and any other status to 100.
-            DataEventType.SUCCESS -> el.data?.takeIf { it.code == 200 }?.let { 400 } ?: 200
+            DataEventType.SUCCESS -> resource.data?.takeIf { it.code == 200 }?.let { 400 } ?: 200
             DataEventType.ERROR -> 300
             else -> 100
         }
         // The family id comes from the request's own parameter map, so a result whose map has no
         // String "familyId" is dropped.
-        val familyId = (el.param2 as Map<*, *>?)?.get("familyId") as? String ?: return
+        val familyId = (resource.param2 as Map<*, *>?)?.get("familyId") as? String ?: return
         val currentData = currentSource.getItems()
         // Ids are compared as strings because the request carries the id as a String.
         val position = currentData.indexOfFirst { (it as? FamilyItem)?.familyId?.toString() == familyId }
@@ -90,10 +90,10 @@ class FamilyListVM : ListingViewModel<ReqPage, FamilyMeta>() {
         }
     }
 
-    private fun onFamilyNotifyChanged(el: Resource<*, FamilyNotify>) {
+    private fun onFamilyNotifyChanged(resource: Resource<*, FamilyNotify>) {
         // Failed or pending notice requests keep the last notice shown.
-        if (el.isSuccess) {
-            familyNotifyLive.value = el.data
+        if (resource.isSuccess) {
+            familyNotifyLive.value = resource.data
         }
     }
 

@@ -125,12 +125,12 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
     init {
         host.viewLifecycleOwner.lifecycle.addObserver(queueObserver)
 
-        val bn = DrawableScaleAnimation(this)
+        val scaleAnimation = DrawableScaleAnimation(this)
 
-        canvas.addClient(bn)
+        canvas.addClient(scaleAnimation)
         // 将动画加入到播放池
         // 以便判断当前动画是否播放完毕
-        this.servers.add(bn)
+        this.servers.add(scaleAnimation)
 
         val viewLifecycleOwner = host.viewLifecycleOwner
 
@@ -151,13 +151,13 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
         }
     }
 
-    private fun handlePlayState(pm: RoomEntryState) {
-        setActive(pm.enter)
+    private fun handlePlayState(entryState: RoomEntryState) {
+        setActive(entryState.enter)
 
         // Leaving the room also stops frame counting; entering starts it again, once.
         // 移除观察，不再监听绘制
         canvas.viewTreeObserver.removeOnDrawListener(drawListener)
-        if (pm.enter) {
+        if (entryState.enter) {
             canvas.viewTreeObserver.addOnDrawListener(drawListener)
         }
     }
@@ -195,12 +195,12 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
      * 更新播放状态
      * 状态更改后还需要通知给关注者
      */
-    private fun setPlaying(z: Boolean) {
+    private fun setPlaying(isPlaying: Boolean) {
         // Posts only on a real change, so repeated values send no event.
-        if (playing != z) {
-            playing = z
+        if (playing != isPlaying) {
+            playing = isPlaying
 
-            eventCenter.secondObserver.post(z)
+            eventCenter.secondObserver.post(isPlaying)
         }
     }
 
@@ -299,7 +299,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
     //-------------------------------部分接口实现-------------------------------
 
     override fun sendToServer(meta: DynamicAnim<out AbsMessage>): Boolean {
-        val z = tryEnqueue(meta)
+        val enqueued = tryEnqueue(meta)
 
         // The playing state goes true only when something is now in flight, even if this offer was
         // refused.
@@ -307,7 +307,7 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
             setPlaying(true)
         }
 
-        return z
+        return enqueued
     }
 
     /**
@@ -459,8 +459,8 @@ class GiftAnimController(private val host: Fragment, container: FrameLayout, can
         drawCount++
     }
 
-    private fun notifySelfSent(z: Boolean) {
-        eventCenter.firstObserver.post(z)
+    private fun notifySelfSent(sentBySelf: Boolean) {
+        eventCenter.firstObserver.post(sentBySelf)
     }
 
     override fun transform(msg: AbsMessage): DynamicAnim<out AbsMessage>? {

@@ -70,10 +70,10 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
         micViewModel.positionOffsetLive.observe(lifecycleOwner()) {
             val positions = mutableListOf<PositionedPoint>()
             it.keys.forEach { pos ->
-                val p = it[pos]!!
+                val offset = it[pos]!!
                 // 56dp in pixels, rounded to the nearest pixel by adding 0.5 before truncating. At
                 // density 3 this is 168.5, which becomes 168.
-                positions.add(PositionedPoint(PointF(p.first, p.second), pos, (TypedValue.applyDimension(
+                positions.add(PositionedPoint(PointF(offset.first, offset.second), pos, (TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 56f, appDisplayMetrics) + 0.5f).toInt()))
             }
             multiGiftFlyer?.setPositions(positions)
@@ -97,7 +97,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
             .target(object : WeakContextTarget(context) {
                 override fun onLoaded(request: ImageRequest2?, drawable: Drawable?) {
                     super.onLoaded(request, drawable)
-                    val g = ScaleTypeDrawable(drawable, ScalingUtils.ScaleType.FIT_START)
+                    val scaledIcon = ScaleTypeDrawable(drawable, ScalingUtils.ScaleType.FIT_START)
                     binding?.canvas?.background = flyingBoxAnimator
                     flyingBoxAnimator?.setAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
@@ -123,7 +123,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
                     // The pulse starts on the view's message queue, after the background has been
                     // attached.
                     binding?.canvas?.post {
-                        flyingBoxAnimator?.show(g)
+                        flyingBoxAnimator?.show(scaledIcon)
                     }
                 }
 
@@ -237,7 +237,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
     }
 
     private fun prepareTargets(meta: GiftInitMeta, flyType: Int, drawable: Drawable) {
-        val r = ScaleTypeDrawable(drawable, ScalingUtils.ScaleType.FIT_START)
+        val scaledIcon = ScaleTypeDrawable(drawable, ScalingUtils.ScaleType.FIT_START)
         val targets = meta.msg.targets.orEmpty().map {
             PartyUserLite().apply {
                 userIdStr = it.userId ?: ""
@@ -255,7 +255,7 @@ class GiftFlyingServer(queue: QueueableHandler<ChatGiftMessage, GiftInitMeta>, l
         }
         (targets.size > 1 || micViewModel.isUserOnMic(targets[0].userIdStr)).run {
             binding?.canvas?.background = if (this) multiGiftFlyer else singleGiftFlyer
-            dispatchFlying(flyType, this, targets, r)
+            dispatchFlying(flyType, this, targets, scaledIcon)
         }
     }
 

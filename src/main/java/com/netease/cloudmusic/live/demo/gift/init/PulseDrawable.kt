@@ -60,9 +60,9 @@ class PulseDrawable : Drawable(), Animatable {
     }
 
     // Fades the drawable out while moving it from the centre up towards 50dp from the top.
-    private fun applyFrame(em: DrawableLayer, value: Float) {
-        val m = em.matrix
-        val drawable = em.drawable
+    private fun applyFrame(layer: DrawableLayer, value: Float) {
+        val m = layer.matrix
+        val drawable = layer.drawable
         val uTranslate = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, appDisplayMetrics)
         // Progress runs from 1 down to 0; at 1250 ms v is 0.5, so alpha is 127.
         val v = 1 - value / DURATION

@@ -71,8 +71,8 @@ class RoomGiftSlotQueue(host: Fragment, private val locator: ViewGroupHolder<*>)
         chatViewModel.updateGiftSlotCount(count)
     }
 
-    private fun onRoomStateChanged(pm: RoomEntryState) {
-        setActive(pm.enter)
+    private fun onRoomStateChanged(entryState: RoomEntryState) {
+        setActive(entryState.enter)
     }
 
     override fun setActive(active: Boolean) {

@@ -27,7 +27,7 @@ internal class FriendRoomHolder(private val binding: FriendRoomItemBinding) : No
      * A null item returns early, keeping the avatar, title and click listener from the previous
      * bind.
      */
-    fun bind(item: FriendRoomItem?, z: Boolean) {
+    fun bind(item: FriendRoomItem?, hasPosition: Boolean) {
         if(item == null) return
         ServiceFacade.getService(IImage::class.java).loadImage(binding.avatar, item.avatarImgUrl)
         // Parsed as (numOfPos ?: 0) > 0, so a null count gets no animation URL.
@@ -37,8 +37,8 @@ internal class FriendRoomHolder(private val binding: FriendRoomItemBinding) : No
             ""
         }
 
-        // z picks the value sent as the route's source parameter.
-        val source = if (z) "chatListFriendPlay" else "chatListFollowRoom"
+        // hasPosition picks the value sent as the route's source parameter.
+        val source = if (hasPosition) "chatListFriendPlay" else "chatListFollowRoom"
         binding.root.setOnClickListener { onCardClick(item, source, this, it) }
 
         var needRoomIcon = false

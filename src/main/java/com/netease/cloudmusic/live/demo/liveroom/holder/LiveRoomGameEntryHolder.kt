@@ -39,16 +39,16 @@ class LiveRoomGameEntryHolder(val binding: ItemRoomGameEntryBinding) :
             // index keeps growing and the modulo wraps it. With 3 notices, runs 0 to 4 show
             // notices 0, 1, 2, 0, 1.
             val notification = walls[index % walls.size]
-            val nd = factory.createNoticeItem(
+            val noticeData = factory.createNoticeItem(
                 PriorNotice(
                     notification, 0, System.currentTimeMillis()
                 )
             )
-            binding.wallIcon.background = nd.rightIcon
+            binding.wallIcon.background = noticeData.rightIcon
             // The switcher's hidden view is filled first, then showNext brings it in.
             val nextView = binding.noticeSwitcher.nextView as? NoticeView
             nextView?.let {
-                it.setTextWithSpans(nd.value)
+                it.setTextWithSpans(noticeData.value)
                 it.startScroll(notification.duration)
                 tempNoticeView = it
             }

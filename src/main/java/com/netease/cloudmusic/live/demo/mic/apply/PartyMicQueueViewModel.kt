@@ -167,17 +167,17 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
      * Inactive sessions leave the previous id in place, so the pager keeps loading the last active
      * session.
      */
-    private fun syncSessionId(pm: RoomEntryState) {
-        if (pm.enter) {
-            currentSessionId = pm.liveRoomNo
+    private fun syncSessionId(entryState: RoomEntryState) {
+        if (entryState.enter) {
+            currentSessionId = entryState.liveRoomNo
         }
     }
 
     /**
      * distinctUntilChanged means repeated true values clear the list only once per change.
      */
-    private fun onApplyEnabledChanged(b: Boolean?) {
-        if (b == true) {
+    private fun onApplyEnabledChanged(enabled: Boolean?) {
+        if (enabled == true) {
             getPager().setUsers(emptyList())
         }
     }
@@ -268,18 +268,18 @@ class PartyMicQueueViewModel : ApplyUserViewModel<MicWaitInQueue>(), MessageFilt
 
     private class QueueResultMapper :
         Function<Resource<Long, PartyMicQueueMeta>, Resource<Any, List<MicWaitInQueue>>> {
-        override fun apply(el: Resource<Long, PartyMicQueueMeta>): Resource<Any, List<MicWaitInQueue>> {
+        override fun apply(resource: Resource<Long, PartyMicQueueMeta>): Resource<Any, List<MicWaitInQueue>> {
             // param2 passes through unchanged; any status besides SUCCESS and ERROR becomes
             // loading, and a success with null data yields a null list.
-            return when (el.status) {
+            return when (resource.status) {
                 DataEventType.SUCCESS -> {
-                    Resource(DataEventType.SUCCESS, el.param2, el.data?.itemList)
+                    Resource(DataEventType.SUCCESS, resource.param2, resource.data?.itemList)
                 }
                 DataEventType.ERROR -> {
-                    Resource.error(el.param2, null, el.error, el.code, el.msg)
+                    Resource.error(resource.param2, null, resource.error, resource.code, resource.msg)
                 }
                 else -> {
-                    Resource.loading(el.param2)
+                    Resource.loading(resource.param2)
                 }
             }
         }

@@ -208,8 +208,8 @@ class MicGroundGroupV2(
     /**
      * The creator's seat wins. Otherwise the first seat held by a family member is used.
      */
-    private fun showCreatorWelcome(t: Map<Int, UserSeatState<MicMeta>>?) {
-        t?.values?.let { list ->
+    private fun showCreatorWelcome(seatMap: Map<Int, UserSeatState<MicMeta>>?) {
+        seatMap?.values?.let { list ->
             list.firstOrNull { it.userId == roomDetailVm.roomDetail?.creator?.userId }?.also {
                 showWelcomeTip(it, false)
             } ?: list.firstOrNull { uid ->
@@ -220,8 +220,8 @@ class MicGroundGroupV2(
         }
     }
 
-    private fun showWelcomeTip(tl: UserSeatState<MicMeta>, isRandom: Boolean) {
-        val seat = findSeatBinding(tl.turnIndex)
+    private fun showWelcomeTip(seatState: UserSeatState<MicMeta>, isRandom: Boolean) {
+        val seat = findSeatBinding(seatState.turnIndex)
 
 
         if (seat != null) {

@@ -94,7 +94,7 @@ class MicViewModel : GroundViewModel<MicMeta>(), SessionTitleProvider {
     private val autoInviteTask = object : CountdownTimer2(
         (RemoteConfig.get("global#autoInviteMicTaskInterval", 60) as Number).toLong() * 1000L, false
     ) {
-        override fun onTick(m: Int, s: Int) {}
+        override fun onTick(elapsed: Int, remaining: Int) {}
         override fun onFinish() {
             // Free seats and pending invites are checked when the countdown ends, not when it
             // starts. autoInviteFlag then stays true until clearAutoInviteFlag.

@@ -92,17 +92,17 @@ class PlayerFragmentController(host: Fragment) {
     }
 
 
-    private fun onPlayStateChanged(pm: RoomEntryState) {
+    private fun onPlayStateChanged(entryState: RoomEntryState) {
         // Stops only when the room is neither entered nor ready.
-        if (!pm.enter && !pm.ready) {
+        if (!entryState.enter && !entryState.ready) {
             player.stop()
         }
 
     }
 
-    private fun onVolumeChanged(integer: Int?) {
+    private fun onVolumeChanged(roomType: Int?) {
         // 1 plays at full volume and 2 mutes. Null or any other value leaves the volume unchanged.
-        when (integer) {
+        when (roomType) {
             1 -> {
                 player.setParam("VOLUME", 1f)
             }
@@ -112,7 +112,7 @@ class PlayerFragmentController(host: Fragment) {
         }
     }
 
-    private fun onLiveEnterChanged(b: Boolean?) {
+    private fun onLiveEnterChanged(joined: Boolean?) {
         // The emitted value is ignored. Only enterLive's isStart decides. requireActivity throws
         // if the fragment is detached.
         if (detailViewModel.enterLive?.isStart == true) {
@@ -128,16 +128,16 @@ class PlayerFragmentController(host: Fragment) {
         }
     }
 
-    private fun onNetworkChanged(i: Int, i2: Int, networkInfo: NetworkInfo?) {
+    private fun onNetworkChanged(oldState: Int, newState: Int, networkInfo: NetworkInfo?) {
         // With no network, no toast is shown and the player is not restarted.
         if (!DeviceInfoUtils.isNetworkAvailable()) {
             return
         }
-        if (i2 == 1) {
+        if (newState == 1) {
             ToastHelper.showToast(StringResourceIds.common_notOnWifi)
         }
-        // Restarts only when stateNetworkAvailable(i) is false.
-        if (!DeviceInfoUtils.stateNetworkAvailable(i))
+        // Restarts only when stateNetworkAvailable(oldState) is false.
+        if (!DeviceInfoUtils.stateNetworkAvailable(oldState))
             player.restart()
     }
 }

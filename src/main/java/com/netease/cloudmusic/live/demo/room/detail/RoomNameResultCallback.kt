@@ -8,15 +8,15 @@ internal class RoomNameResultCallback(
     private val viewModel: RoomDetailViewModel
 ) : (Resource<SloganSettingRequest, Any>?) -> Unit {
 
-    override fun invoke(el: Resource<SloganSettingRequest, Any>?) {
-        handleResult(el)
+    override fun invoke(resource: Resource<SloganSettingRequest, Any>?) {
+        handleResult(resource)
     }
 
-    private fun handleResult(el: Resource<SloganSettingRequest, Any>?) {
+    private fun handleResult(resource: Resource<SloganSettingRequest, Any>?) {
         // Returns without touching the view model when the resource, its request or the request's
         // slogan is null.
-        val req = el?.param2 ?: return
-        val s = req.slogan ?: return
-        viewModel.updateSlogan(s)
+        val req = resource?.param2 ?: return
+        val slogan = req.slogan ?: return
+        viewModel.updateSlogan(slogan)
     }
 }

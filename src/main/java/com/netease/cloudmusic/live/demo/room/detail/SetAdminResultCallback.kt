@@ -10,13 +10,13 @@ internal class SetAdminResultCallback(
     private val viewModel: RoomDetailViewModel
 ): (Resource<SwitchFreeModelRequest, Any>?) -> Unit {
 
-    override fun invoke(el: Resource<SwitchFreeModelRequest, Any>?) {
-        handleSetAdminResult(el)
+    override fun invoke(resource: Resource<SwitchFreeModelRequest, Any>?) {
+        handleSetAdminResult(resource)
     }
 
-    private fun handleSetAdminResult(el: Resource<SwitchFreeModelRequest, Any>?) {
+    private fun handleSetAdminResult(resource: Resource<SwitchFreeModelRequest, Any>?) {
         // A null resource, request or onPosType returns quietly, with no toast.
-        val onPos = el?.param2?.onPosType ?: return
+        val onPos = resource?.param2?.onPosType ?: return
         ToastHelper.showToast(StringResourceIds5.chatRoom_setAdminSuccess)
         // An onPosType of 1 maps to true and any other value maps to false. The toast shows before
         // the update.

@@ -10,13 +10,13 @@ internal class SetManagerResultCallback(
     private val viewModel: RoomDetailViewModel
 ): (Resource<LockTypeRequest, Any>?) -> Unit {
 
-    override fun invoke(el: Resource<LockTypeRequest, Any>?) {
-        handleSetManagerResult(el)
+    override fun invoke(resource: Resource<LockTypeRequest, Any>?) {
+        handleSetManagerResult(resource)
     }
 
-    private fun handleSetManagerResult(el: Resource<LockTypeRequest, Any>?) {
+    private fun handleSetManagerResult(resource: Resource<LockTypeRequest, Any>?) {
         // A null resource, request or lockType returns without a toast.
-        val lockType = el?.param2?.lockType ?: return
+        val lockType = resource?.param2?.lockType ?: return
         ToastHelper.showToast(StringResourceIds5.chatRoom_setAdminSuccess)
         // A lockType of 2 maps to true and any other value to false. The toast shows before the
         // update.

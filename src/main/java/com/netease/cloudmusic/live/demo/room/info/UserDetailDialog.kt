@@ -132,8 +132,8 @@ class UserDetailDialog : CommonDialogFragment() {
 
     private val operateCallback = object : GiftSendResultHandler() {
 
-        override fun onSuccess(el: Resource<GiftComboState, GiftResult>?) {
-            super.onSuccess(el)
+        override fun onSuccess(resource: Resource<GiftComboState, GiftResult>?) {
+            super.onSuccess(resource)
             dialog?.dismiss()
         }
 
@@ -174,10 +174,10 @@ class UserDetailDialog : CommonDialogFragment() {
     private var cpCottageCard: CpCottageCard? = null
 
     private fun setGiftWallBackground(
-        l: UserHeaderBinding,
+        header: UserHeaderBinding,
         level: Int,
     ) {
-        l.rootLayout.setBackgroundResource(
+        header.rootLayout.setBackgroundResource(
             when ((level - 1) / 5) {
                 0 -> R.drawable.background_dialog_gift_wall_1
                 1 -> R.drawable.background_dialog_gift_wall_2
@@ -186,13 +186,13 @@ class UserDetailDialog : CommonDialogFragment() {
         )
     }
 
-    private fun initGiftWallList(t: UserDetailDialogBinding) {
+    private fun initGiftWallList(binding: UserDetailDialogBinding) {
         adapter.register(UserOperateMeta::class.java) { UserOperateHolder::class.java }
         adapter.setItemClickListener(UserOperateHolder::class.java) { _, _, item ->
             handleOperateClick(item)
         }
-        t.recyclerView.adapter = adapter
-        t.recyclerView.layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.NOWRAP).apply {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.NOWRAP).apply {
             justifyContent = JustifyContent.SPACE_BETWEEN
         }
     }
@@ -218,8 +218,8 @@ class UserDetailDialog : CommonDialogFragment() {
                 ServiceFacade.get(ProfileRelationService::class.java)
                     .follow(
                         userDetailVm.viewModelScope, this, uid, object : BaseDataObserver<String, Any>(requireContext()) {
-                            override fun onSuccess(el: Resource<String, Any>?) {
-                                super.onSuccess(el)
+                            override fun onSuccess(resource: Resource<String, Any>?) {
+                                super.onSuccess(resource)
                                 // The follow flag is changed on the current profile in place and
                                 // the operate items are rebuilt from it, which replaces the follow
                                 // entry without a reload.
@@ -315,8 +315,8 @@ class UserDetailDialog : CommonDialogFragment() {
         }
     }
 
-    private fun bindClicks(t: UserDetailDialogBinding) {
-        t.avatar.setOnClickListener {
+    private fun bindClicks(binding: UserDetailDialogBinding) {
+        binding.avatar.setOnClickListener {
             BILog.click().doLog {
                 setMspm("26.P57.S000.M24.K211.14072")
                 addResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
@@ -327,13 +327,13 @@ class UserDetailDialog : CommonDialogFragment() {
             request.putExtra("profile", userDetailVm.currentProfile.value?.userBase)
             KRouter.route(request)
         }
-        t.dividerView.setOnClickListener {
-            showMicMenu(t.dividerView)
+        binding.dividerView.setOnClickListener {
+            showMicMenu(binding.dividerView)
         }
-        t.descText.setOnClickListener {
+        binding.descText.setOnClickListener {
             reportAndRefresh()
         }
-        t.fansText.setOnClickListener {
+        binding.fansText.setOnClickListener {
             BILog.click().doLog {
                 setMspm("26.P57.S000.M24.K212.14070")
                 addResource(id = roomDetailVm.currentLiveRoomNo.toString(), type = "liveroomno")
@@ -344,7 +344,7 @@ class UserDetailDialog : CommonDialogFragment() {
             request.putExtra("profile", userDetailVm.currentProfile.value?.userBase)
             KRouter.route(request)
         }
-        t.familyTag.setOnClickListener {
+        binding.familyTag.setOnClickListener {
             // Without a family, an empty room number is passed and the page still opens.
             val familyRoomNo = userDetailVm.currentProfile.value?.family?.familyId?.toString() ?: ""
             val url = Uri.parse(H5Config["h5_roomInfo"])
@@ -354,12 +354,12 @@ class UserDetailDialog : CommonDialogFragment() {
                 .build()
             KRouter.routeInternal(requireActivity(), url)
         }
-        t.userLevel.setOnClickListener {
+        binding.userLevel.setOnClickListener {
             UserProfileNavigator.open(requireContext(), userDetailVm.currentProfile.value)
         }
 
         // 礼物墙
-        t.header.rootLayout.setOnClickListener {
+        binding.header.rootLayout.setOnClickListener {
             BILog.click().doLog {
                 setMspm("26.P57.S000.M24.K474.23428")
             }
@@ -373,7 +373,7 @@ class UserDetailDialog : CommonDialogFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindObservers(t: UserDetailDialogBinding) {
+    private fun bindObservers(binding: UserDetailDialogBinding) {
         // Room-level state from the activity-scoped view models is mirrored into this dialog's own
         // view model, which derives its visibility and operate items from these copies.
         micVm.seatMapLive.observe(this) {
@@ -396,22 +396,22 @@ class UserDetailDialog : CommonDialogFragment() {
         }
         userDetailVm.manageEnabled.observe(this) {
             if (it == true) {
-                t.nameText.visible()
+                binding.nameText.visible()
             } else {
-                t.nameText.gone()
+                binding.nameText.gone()
             }
         }
         userDetailVm.isCreator.observe(this) {
             if (it == true) {
                 // The owner label reads isFamilyRoom at the moment isOwner emits. A later change
                 // to isFamilyRoom alone does not update the text.
-                t.nameText.text = requireContext().getString(
+                binding.nameText.text = requireContext().getString(
                     if (userDetailVm.isFamilyRoom.value == true)
                         R.string.chatRoom_familyOwner
                     else R.string.chatRoom_host
                 )
             } else {
-                t.nameText.text = requireContext().getString(R.string.chatRoom_admin)
+                binding.nameText.text = requireContext().getString(R.string.chatRoom_admin)
             }
         }
         // Loading, and the profile and operate-item observers, are set up only with a non-empty
@@ -424,24 +424,24 @@ class UserDetailDialog : CommonDialogFragment() {
                 roomDetailVm.isFamilyRoom.value ?: false
             )
             userDetailVm.currentProfile.observe(this) { profile ->
-                t.setProfile(profile)
+                binding.setProfile(profile)
                 val activeCount = profile.giftWallInfo?.activeCount.toString()
                 val allCount = profile.giftWallInfo?.allCount.toString()
-                t.header.giftCount.text = spanKxt {
+                binding.header.giftCount.text = spanKxt {
                     activeCount.bold()
                         .append("/")
                         .append(allCount.normal())
                 }
                 profile.giftWallInfo?.run {
                     levelInfo?.let {
-                        ServiceFacade.get(IImage::class.java).loadImage(t.header.levelIcon, it.iconUrl)
-                        t.header.levelCredit.text =
+                        ServiceFacade.get(IImage::class.java).loadImage(binding.header.levelIcon, it.iconUrl)
+                        binding.header.levelCredit.text =
                             String.format(requireContext().getString(R.string.common_theAmountOfExt), it.credit.toString())
-                        t.header.levelText.text = "lv.${it.level}"
-                        setGiftWallBackground(t.header, it.level)
+                        binding.header.levelText.text = "lv.${it.level}"
+                        setGiftWallBackground(binding.header, it.level)
                     }
                 }
-                val views = arrayOf(t.header.giftFirst, t.header.giftSecond, t.header.giftThird)
+                val views = arrayOf(binding.header.giftFirst, binding.header.giftSecond, binding.header.giftThird)
                 val gifts = mutableListOf<Pair<String, Long>>()
                 profile.giftWallInfo?.giftWallDetailInfoList?.let { details ->
                     details.asSequence().filterNotNull().take(3).forEach {
@@ -462,18 +462,18 @@ class UserDetailDialog : CommonDialogFragment() {
                 // The pet is shown only when an "image" benefit exists, and the top background is
                 // pushed down 80dp to make room for it.
                 if (profile.benefitInfos?.get("image") != null) {
-                    petsShow(t, profile)
-                    t.decoration.marginTop = 80.dp
+                    petsShow(binding, profile)
+                    binding.decoration.marginTop = 80.dp
                 } else {
-                    t.decoration.marginTop = 0.dp
+                    binding.decoration.marginTop = 0.dp
                 }
 
                 // A custom card background moves the avatar up to 40dp. Without one, it sits at
                 // 115dp.
                 if (profile.profileCardBg.isNotEmpty()) {
-                    t.avatar.marginTop = 40.dp
+                    binding.avatar.marginTop = 40.dp
                 } else {
-                    t.avatar.marginTop = 115.dp
+                    binding.avatar.marginTop = 115.dp
                 }
             }
             userDetailVm.operateItems.observe(this) {
@@ -490,11 +490,11 @@ class UserDetailDialog : CommonDialogFragment() {
         }
     }
 
-    private fun setupCpCottage(t: UserDetailDialogBinding) {
+    private fun setupCpCottage(binding: UserDetailDialogBinding) {
         // The cottage view is inserted between the gift wall and the list, and both neighbours are
         // re-constrained to it. The id must be assigned before addView and before the neighbours
         // refer to it, or their constraints point at nothing.
-        cpCottageCard = CpCottageCard(this, object : ViewGroupHolder<ConstraintLayout>(t.container) {
+        cpCottageCard = CpCottageCard(this, object : ViewGroupHolder<ConstraintLayout>(binding.container) {
             override fun attachView(view: View) {
                 val layoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -510,22 +510,22 @@ class UserDetailDialog : CommonDialogFragment() {
                 }
                 view.id = R.id.user_detail_cp_cottage
                 container.addView(view, layoutParams)
-                (t.header.rootLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                (binding.header.rootLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     it.bottomToTop = view.id
-                    t.header.rootLayout.layoutParams = it
+                    binding.header.rootLayout.layoutParams = it
                 }
-                (t.recyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                (binding.recyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     it.topToBottom = view.id
-                    t.recyclerView.layoutParams = it
+                    binding.recyclerView.layoutParams = it
                 }
             }
         })
     }
 
-    private fun petsShow(c: UserDetailDialogBinding, profile: Profile) {
+    private fun petsShow(binding: UserDetailDialogBinding, profile: Profile) {
         val info = profile.benefitInfos?.get("image")
         info?.staticImageUrl?.let { url ->
-            ServiceFacade.get(IImage::class.java).loadImage(c.frame, url, object : BaseControllerListener() {
+            ServiceFacade.get(IImage::class.java).loadImage(binding.frame, url, object : BaseControllerListener() {
                 override fun onFinalImageSet(
                     id: String?,
                     imageInfo: ImageInfo?,
@@ -540,14 +540,14 @@ class UserDetailDialog : CommonDialogFragment() {
                         delay(1000)
                         info.dynamicImageUrl?.let { url ->
                             DittoManager.getInstance().load(ImageRequest2.create(6).url(url).cache(false)
-                                .target(object : WeakContextTarget(c.videoView.context) {
+                                .target(object : WeakContextTarget(binding.videoView.context) {
                                     override fun onLoaded(request: ImageRequest2?, resource: Drawable?) {
-                                        c.videoView.visibility = View.VISIBLE
-                                        c.videoView.play(request?.localPath)
+                                        binding.videoView.visibility = View.VISIBLE
+                                        binding.videoView.play(request?.localPath)
                                     }
 
                                     override fun onLoadFailed(request: ImageRequest2?, errorException: Throwable?) {
-                                        c.videoView.visibility = View.GONE
+                                        binding.videoView.visibility = View.GONE
                                     }
                                 })
                             )
@@ -555,7 +555,7 @@ class UserDetailDialog : CommonDialogFragment() {
                     }
                 }
             })
-            c.frame.setOnClickListener {
+            binding.frame.setOnClickListener {
                 BILog.click().doLog {
                     setMspm("26.P57.S000.M24.K424.23162")
                 }
@@ -740,16 +740,16 @@ class UserDetailDialog : CommonDialogFragment() {
         // The scene is set on the view model before the binding and observers are created, so
         // everything that reads it sees the final value.
         userDetailVm.source = scene
-        val t = UserDetailDialogBinding.inflate(
+        val binding = UserDetailDialogBinding.inflate(
             inflater, container, false
         ).apply {
             setRoomDetail(roomDetailVm)
             setRoomInfo(userDetailVm)
         }
-        videoView = t.videoView
+        videoView = binding.videoView
         if (RemoteConfig.get("global#userGiftWallEntrance", false)) {
-            t.header.rootLayout.visibility = View.VISIBLE
-            t.header.giftWallTitle.apply {
+            binding.header.rootLayout.visibility = View.VISIBLE
+            binding.header.giftWallTitle.apply {
                 text = context?.resources?.getString(R.string.chatRoom_giftWall)
                 textSize = 14f
                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -757,15 +757,15 @@ class UserDetailDialog : CommonDialogFragment() {
         }
         // This check runs after the remote-config switch, so the gift-wall impression is logged
         // only when the entrance is actually shown.
-        if (t.header.rootLayout.visibility == View.VISIBLE) {
+        if (binding.header.rootLayout.visibility == View.VISIBLE) {
             BILog.impress().doLog { setMspm("26.P57.S000.M24.K474.23379") }
         }
         BILog.impress().doLog { setMspm("26.P57.S000.M24.K0000.24133") }
-        initGiftWallList(t)
-        bindObservers(t)
-        bindClicks(t)
-        setupCpCottage(t)
-        return t.root
+        initGiftWallList(binding)
+        bindObservers(binding)
+        bindClicks(binding)
+        setupCpCottage(binding)
+        return binding.root
     }
 
     override fun onDestroy() {

@@ -101,8 +101,8 @@ class UserInfoVm : BaseViewModel() {
 
     private val privacyEntrySource: DataSourceResult<String, PrivacyRoomRelationMeta> by
         DataSourceFactory.create(viewModelScope) { uid: String ->
-            val hi = ServiceLocator.getService(HomeInterface::class.java)
-            hi.privacyRoomEntry(uid, XhwEntryPoint.User_Card)
+            val homeService = ServiceLocator.getService(HomeInterface::class.java)
+            homeService.privacyRoomEntry(uid, XhwEntryPoint.User_Card)
         }
 
 

@@ -37,8 +37,8 @@ class PartySessionListDialogActivity : ActivityBase() {
     /**
      * Only true closes; false or null leaves the list open.
      */
-    private fun onCloseRequested(b: Boolean?) {
-        if (b == true) {
+    private fun onCloseRequested(shouldClose: Boolean?) {
+        if (shouldClose == true) {
             transitionEnabled = 0
             finish()
         }

@@ -236,14 +236,14 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
         timerTask = null
     }
 
-    private fun onVaultStatusChanged(pm: RoomEntryState) {
-        if (pm.enter) {
+    private fun onVaultStatusChanged(entryState: RoomEntryState) {
+        if (entryState.enter) {
             isFetching = false
             // A new room releases the old turn game and waits 2500 ms before the first fetch,
             // which includes the task. The same room refreshes at once without it.
-            if (liveRoomId != pm.liveRoomNo) {
+            if (liveRoomId != entryState.liveRoomNo) {
                 turnGameController.release()
-                liveRoomId = pm.liveRoomNo
+                liveRoomId = entryState.liveRoomNo
                 viewModelScope.launch {
                     //进入房间延迟请求
                     delay(2500)
@@ -257,7 +257,7 @@ class MutablePendantViewModel : BaseViewModel(), SessionTitleProvider {
             // A room kept for the mini window (refresh) keeps the current state. Leaving the room
             // clears the room, pendant and countdown. Resetting liveRoomId to 0 makes the next
             // entry count as a new room.
-            if (!pm.refresh) {
+            if (!entryState.refresh) {
                 liveRoomId = 0
                 pendantLiveData.value = null
                 cancelTimerTask()

@@ -61,9 +61,9 @@ class RubbishView @JvmOverloads constructor(
                 boundsF.bottom.toInt()
             )
         )
-        val f1 = touchRegion.contains(iX, iY)
-        val f2 = bottomRegion.contains(iX, iY)
-        return f1 || f2
+        val inTouchRegion = touchRegion.contains(iX, iY)
+        val inBottomRegion = bottomRegion.contains(iX, iY)
+        return inTouchRegion || inBottomRegion
     }
 
     override fun onDraw(canvas: Canvas) {

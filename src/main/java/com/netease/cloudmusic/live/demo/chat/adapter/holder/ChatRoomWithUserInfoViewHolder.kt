@@ -150,7 +150,7 @@ abstract class ChatRoomWithUserInfoViewHolder(val binding: ChatRoomUserInfoItemB
         binding.rootLayout.addView(
             channelBinding.root,
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                topToTop = 0
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             })
 
         bindContent(channelBinding, message, position)

@@ -22,7 +22,7 @@ class NewChatRoomStickerHolder(binding: ChatRoomUserInfoItemBinding) :
     /**
      * Set only in createContentBinding. Until then the image loads below receive a null view.
      */
-    private var binding3: ItemNewChatRoomStickerBinding? = null
+    private var stickerBinding: ItemNewChatRoomStickerBinding? = null
 
     private var animatedDrawable: AnimatedDrawable2? = null
 
@@ -36,7 +36,7 @@ class NewChatRoomStickerHolder(binding: ChatRoomUserInfoItemBinding) :
 
     private fun loadStaticUrl(url: String?) {
         ServiceLocator.getService<IImage>().loadImage(
-            binding3?.avatar,
+            stickerBinding?.avatar,
             url
         )
     }
@@ -56,7 +56,7 @@ class NewChatRoomStickerHolder(binding: ChatRoomUserInfoItemBinding) :
         }
         (message as? StickerMessage)?.also { m ->
             ServiceLocator.getService<IImage>().loadAnimatedImage(
-                binding3?.avatar,
+                stickerBinding?.avatar,
                 m.sticker?.dynamicUrl,
                 object : BaseControllerListener() {
                     override fun onFinalImageSet(
@@ -82,16 +82,16 @@ class NewChatRoomStickerHolder(binding: ChatRoomUserInfoItemBinding) :
     }
 
     /**
-     * Empty because the sticker is loaded in bindMessage through binding3.
+     * Empty because the sticker is loaded in bindMessage through stickerBinding.
      */
     override fun bindContent(binding: ViewDataBinding, message: BaseChatMessage, position: Int) {
     }
 
     override fun createContentBinding(): ViewDataBinding {
-        // The inflated binding is stored in binding3 so bindMessage can reach the avatar view.
+        // The inflated binding is stored in stickerBinding so bindMessage can reach the avatar view.
         return ItemNewChatRoomStickerBinding.inflate(
             LayoutInflater.from(itemView.context)
-        ).also { binding3 = it }
+        ).also { stickerBinding = it }
     }
 
 }

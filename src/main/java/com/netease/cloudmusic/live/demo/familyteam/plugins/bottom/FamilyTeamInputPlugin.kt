@@ -75,7 +75,7 @@ class FamilyTeamInputPlugin(host: Fragment, locator: ViewHost) :
         showOrHide(false)
     }
 
-    private fun onLiveStateChanged(b: Boolean) {
+    private fun onLiveStateChanged(sending: Boolean) {
         showOrHide(true)
     }
 

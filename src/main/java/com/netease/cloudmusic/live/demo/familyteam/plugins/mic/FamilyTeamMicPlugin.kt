@@ -80,11 +80,11 @@ class FamilyTeamMicPlugin(private val host: Fragment, locator: ViewHost) : Plugi
             else if (id == ViewIds.iconFamilyTeamMicMuteAll) {
                 // This is the mute state before the toggle. Null counts as not muted, so "off" is
                 // logged.
-                val p = PlayerViewModel.get().allMuted.value ?: false
+                val wasMuted = PlayerViewModel.get().allMuted.value ?: false
                 ActionEvent.instance.doLog {
                     mspm = "26.P133.S000.M000.K607.23774"
                     appendBIResource(resourceId = plugin.micVm.roomStateLive.value?.detail?.liveRoomNo?.toString(), resourceType = "liveroomno")
-                    appendBIResource(resourceId = if (p) "on" else "off", resourceType = "type")
+                    appendBIResource(resourceId = if (wasMuted) "on" else "off", resourceType = "type")
                 }
                 plugin.host.activity?.let {
                     plugin.operatorRepo.dispatcher.runBatch(

@@ -9,8 +9,8 @@ import unnamed.setAnchorBottom
 
 class VisibilityLayoutAttacher(layout: ConstraintLayout) : ConstraintLayoutFactory(layout) {
   override fun attachView(view: View) {
-    // -1 is MATCH_PARENT for both sizes, and all four edges are tied to the parent.
-    val layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+    // Both sizes are MATCH_PARENT, and all four edges are tied to the parent.
+    val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
     layoutParams.apply {
       startToStart = ConstraintLayout.LayoutParams.PARENT_ID
       endToEnd = ConstraintLayout.LayoutParams.PARENT_ID

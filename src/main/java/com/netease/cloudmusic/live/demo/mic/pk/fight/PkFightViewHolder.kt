@@ -41,12 +41,12 @@ class PkFightViewHolder constructor(
             if (damageAnimDrawable == null) {
                 damageAnimDrawable = PkResultAnimator(binding.damageAnim, "none")
             }
-            val jv = NumberDrawable()
-            binding.damageAnim.background = jv
+            val damageNumber = NumberDrawable()
+            binding.damageAnim.background = damageNumber
             damageAnimDrawable?.start()
             // Shows count times strength, with strength defaulting to 1. For example, num 3 and
             // str 4 show "x12".
-            jv.setNumber(
+            damageNumber.setNumber(
                 "fight_single",
                 "x${armyImgDto.num * (armyImgDto.str ?: 1L)}"
             )
@@ -54,9 +54,9 @@ class PkFightViewHolder constructor(
                 binding.fightSoldierImg,
                 armyImgDto.armyImgUrl?.staticImg,
             )
-            val jv1 = NumberDrawable()
-            binding.fightSoldierNum.background = jv1
-            jv1.setNumber(
+            val armyNumber = NumberDrawable()
+            binding.fightSoldierNum.background = armyNumber
+            armyNumber.setNumber(
                 "army",
                 "x${armyImgDto.num}"
             )

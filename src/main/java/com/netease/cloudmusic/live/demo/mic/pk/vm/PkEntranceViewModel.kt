@@ -119,8 +119,8 @@ class PkEntranceViewModel : BaseViewModel(), MessageFilter {
         pkButtonVisible.value = false
     }
 
-    private fun onConnectionChanged(pm: RoomEntryState) {
-        if (pm.enter && pm.detail != null) {
+    private fun onConnectionChanged(entryState: RoomEntryState) {
+        if (entryState.enter && entryState.detail != null) {
             // Entering the room triggers a detail request through handlePkState().
             handlePkState(0)
         } else {

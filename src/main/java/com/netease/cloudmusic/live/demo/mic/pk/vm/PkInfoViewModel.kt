@@ -170,8 +170,8 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
 
         // 处理pk信息加载结果
         pkDetailRepo.liveData.observeForever(object : ResultObserver2<Any, PkInfoMeta>() {
-            override fun onError(el: Resource<Any, PkInfoMeta>?) {
-                super.onError(el)
+            override fun onError(resource: Resource<Any, PkInfoMeta>?) {
+                super.onError(resource)
                 // A failed load still emits an idle (status 0) meta so observers leave the PK
                 // view.
                 pkInfoLiveData.value = PkInfoMeta(
@@ -180,10 +180,10 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
                 )
             }
 
-            override fun onSuccess(el: Resource<Any, PkInfoMeta>?) {
-                super.onSuccess(el)
+            override fun onSuccess(resource: Resource<Any, PkInfoMeta>?) {
+                super.onSuccess(resource)
                 // A successful response without data is treated like a failure.
-                if (el?.data == null) {
+                if (resource?.data == null) {
                     pkInfoLiveData.value = PkInfoMeta(
                         status = 0,
                         serverTimestamp = System.currentTimeMillis()
@@ -218,8 +218,8 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
 
         atkListRepo.liveData.observeForever(object :
             ResultObserver2<Any, List<PkGroundFightMeta>>(false) {
-            override fun onError(el: Resource<Any, List<PkGroundFightMeta>>?) {
-                super.onError(el)
+            override fun onError(resource: Resource<Any, List<PkGroundFightMeta>>?) {
+                super.onError(resource)
                 // On failure the previous list is kept and only padded again.
                 viewModelScope.launch(IoDispatcher.background()) {
                     generateAtkList()
@@ -380,9 +380,9 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
     }
 
     private fun resetToIdle() {
-        val t = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // 本地强制置为空闲状态
-        setPkState(10, t, "", false, null)
+        setPkState(10, now, "", false, null)
     }
 
     private fun setPkState(
@@ -656,10 +656,10 @@ class PkInfoViewModel : BaseViewModel(), MessageFilter {
     }
 
 
-    private fun handlePkEvent(pm: RoomEntryState) {
+    private fun handlePkEvent(entryState: RoomEntryState) {
         // Entering needs both the flag and room detail. Anything else counts as leaving and resets
         // all PK state.
-        if (pm.enter && pm.detail != null) {
+        if (entryState.enter && entryState.detail != null) {
             refreshPkInfo()
             // 进房间的时候刷新最新数据
             refreshSoldiers()

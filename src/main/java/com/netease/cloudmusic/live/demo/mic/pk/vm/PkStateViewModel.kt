@@ -91,10 +91,10 @@ class PkStateViewModel: BaseViewModel(), MessageFilter {
         }
     }
 
-    private fun onConnectionState(pm: RoomEntryState) {
+    private fun onConnectionState(entryState: RoomEntryState) {
         // Leaving the room, or entering without detail, drops the bubble config and any pending
         // auto-clear.
-        if (!pm.enter || pm.detail == null) {
+        if (!entryState.enter || entryState.detail == null) {
             resetPk()
         }
     }

@@ -79,11 +79,11 @@ class RocketViewHolder(val binding: RocketItemBinding) :
     rocketAnim = null
   }
 
-  override fun render(t: Rocket?, position: Int, listener: ItemClickListener<Rocket>?) {
-    super.render(t, position, listener)
-    // This is kept for the click handler. When t is null, a click only updates the pendant state
+  override fun render(item: Rocket?, position: Int, listener: ItemClickListener<Rocket>?) {
+    super.render(item, position, listener)
+    // This is kept for the click handler. When item is null, a click only updates the pendant state
     // and logs the event.
-    currentRocket = t
+    currentRocket = item
     binding.root.removeCallbacks(rocketAnimNextRunnable)
     rocketAnim?.setAnimationListener(null)
     binding.clickListener = click

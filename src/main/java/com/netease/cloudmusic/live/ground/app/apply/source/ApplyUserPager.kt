@@ -49,8 +49,8 @@ class ApplyUserPager<U : IUser>(
     val pendingIndexData: LiveData<Int> = pendingIndex.distinctUntilChanged()
 
     private val pageCallback = object : ResultObserver2<Any, List<U>>(false) {
-        override fun onError(el: Resource<Any, List<U>>?) {
-            super.onError(el)
+        override fun onError(resource: Resource<Any, List<U>>?) {
+            super.onError(resource)
             state.value = DataEventType.ERROR
             // errorCount is checked before it is raised, so retryCount 2 allows three retries
             // (errorCount 0, 1, 2), then polling stops until load is called again.
@@ -61,10 +61,10 @@ class ApplyUserPager<U : IUser>(
             scheduleLoad(config.intervalMs)
         }
 
-        override fun onSuccess(el: Resource<Any, List<U>>?) {
-            super.onSuccess(el)
+        override fun onSuccess(resource: Resource<Any, List<U>>?) {
+            super.onSuccess(resource)
             // Null data counts as SUCCESS; only a non-null empty list gives EMPTY.
-            state.value = if (el?.data?.isEmpty() == true) {
+            state.value = if (resource?.data?.isEmpty() == true) {
                 DataEventType.EMPTY
             } else {
                 DataEventType.SUCCESS

@@ -165,11 +165,11 @@ class RecommendViewModel : BaseViewModel(), RoomEnterCallback {
         }
     }
 
-    private fun onEnterState(pm: RoomEntryState) {
-        if (pm.enter) {
+    private fun onEnterState(entryState: RoomEntryState) {
+        if (entryState.enter) {
             // The matching item is updated in place, so itemsLiveData is not reposted and
             // itemChanged signals the change instead.
-            pm.detail?.also { d ->
+            entryState.detail?.also { d ->
                 items.find { it.liveRoomNo == d.liveRoomNo }?.also { item ->
                     val changed = item.update(d)
                     if (changed) {

@@ -26,12 +26,11 @@ class FamilyTeamGiftViewHolder(
     ) {
         super.addParent(parent, parentBinding)
         val isProfile = parentBinding is LiveUserProfileBinding
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 0 values below are the parent id.
-        ConstraintLayout.LayoutParams(-1, -2).apply {
+        ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             topToBottom = ViewIds5.nickname
-            startToStart = 0
-            endToEnd = 0
-            bottomToBottom = 0
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             bottomMargin = dp(8)
             // Bias 0 aligns the bubble to the start in a profile row, and 1 aligns it to the end
             // otherwise.

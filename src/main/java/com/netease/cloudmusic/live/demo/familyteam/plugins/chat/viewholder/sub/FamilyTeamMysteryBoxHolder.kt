@@ -26,11 +26,11 @@ class FamilyTeamMysteryBoxHolder(
     ) {
         super.addParent(parent, parentBinding)
         val isProfile = parentBinding is LiveUserProfileBinding
-        ConstraintLayout.LayoutParams(-1, -2).apply {
+        ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             topToBottom = ViewIds5.nickname
-            startToStart = 0
-            endToEnd = 0
-            bottomToBottom = 0
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             bottomMargin = dp(8)
             // Profile rows align to the start (bias 0), and card rows align to the end (bias 1).
             horizontalBias = if (isProfile) 0f else 1f
