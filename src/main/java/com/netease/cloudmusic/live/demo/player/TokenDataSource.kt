@@ -66,18 +66,16 @@ internal class TokenDataSource(scope: CoroutineContextHolder) :
      */
     class TokenFetchMapper : Function<Resource<BaseVoiceChannel, TokenGetResponse>, Resource<BaseVoiceChannel, String?>> {
         override fun apply(input: Resource<BaseVoiceChannel, TokenGetResponse>): Resource<BaseVoiceChannel, String?> {
-            val el = input
-            return when (el.status) {
-                ResourceStatus.ERROR -> Resource.error(el.param2, null, el.error, el.code, el.msg)
+            return when (input.status) {
+                ResourceStatus.ERROR -> Resource.error(input.param2, null, input.error, input.code, input.msg)
                 
-                ResourceStatus.LOADING -> Resource.loading(el.param2)
+                ResourceStatus.LOADING -> Resource.loading(input.param2)
                 
                 else -> {
-                    val o1 = el.param2
                     // Every other status is treated as success. Null data yields a null token
                     // rather than an error.
-                    val response = el.data as TokenGetResponse?
-                    Resource.success(o1, response?.token)
+                    val response = input.data
+                    Resource.success(input.param2, response?.token)
                 }
             }
         }
@@ -88,16 +86,14 @@ internal class TokenDataSource(scope: CoroutineContextHolder) :
      */
     class TokenChangeMapper : Function<Resource<BaseVoiceChannel, TokenGetResponse>, Resource<BaseVoiceChannel, String?>> {
         override fun apply(input: Resource<BaseVoiceChannel, TokenGetResponse>): Resource<BaseVoiceChannel, String?> {
-            val el = input
-            return when (el.status) {
-                ResourceStatus.ERROR -> Resource.error(el.param2, null, el.error, el.code, el.msg)
+            return when (input.status) {
+                ResourceStatus.ERROR -> Resource.error(input.param2, null, input.error, input.code, input.msg)
                 
-                ResourceStatus.LOADING -> Resource.loading(el.param2)
+                ResourceStatus.LOADING -> Resource.loading(input.param2)
                 
                 else -> {
-                    val o1 = el.param2
-                    val response = el.data as TokenGetResponse?
-                    Resource.success(o1, response?.token)
+                    val response = input.data
+                    Resource.success(input.param2, response?.token)
                 }
             }
         }
