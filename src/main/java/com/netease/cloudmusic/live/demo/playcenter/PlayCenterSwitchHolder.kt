@@ -13,8 +13,8 @@ import unnamed.ServiceLocator
 
 class PlayCenterSwitchHolder(val binding: PlayCenterItemBinding) :
     TypeBindingViewHolder<GameCenterShowDto, PlayCenterItemBinding>(binding) {
-    override fun render(item: GameCenterShowDto?, index: Int, cl: ItemClickListener<GameCenterShowDto>?) {
-        super.render(item, index, cl)
+    override fun render(item: GameCenterShowDto?, index: Int, clickListener: ItemClickListener<GameCenterShowDto>?) {
+        super.render(item, index, clickListener)
         // A null item returns after super.render without touching the binding, so the views keep
         // whatever the previous item set.
         if (item == null) return
@@ -22,7 +22,7 @@ class PlayCenterSwitchHolder(val binding: PlayCenterItemBinding) :
         // The position is looked up when the view is clicked, not at render time, with index
         // passed in for the lookup.
         binding.setClickListener(View.OnClickListener { view ->
-            cl?.onItemClick(view, getAdapterPositionOr(index), item)
+            clickListener?.onItemClick(view, getAdapterPositionOr(index), item)
         })
         // A new listener is made for each render. The animation starts only once the final image
         // is set.

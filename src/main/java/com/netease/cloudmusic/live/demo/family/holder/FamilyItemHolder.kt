@@ -80,8 +80,8 @@ class FamilyItemHolder(val binding: FamilyDetailBinding) :
     /**
      * With a null item only super.render runs, so the views keep the previous item's content.
      */
-    override fun render(item: FamilyItem?, position: Int, gh: ItemClickListener<FamilyItem?>?) {
-        super.render(item, position, gh)
+    override fun render(item: FamilyItem?, position: Int, clickListener: ItemClickListener<FamilyItem?>?) {
+        super.render(item, position, clickListener)
         if (item!=null) {
             ServiceLocator.instance.getService(IImage::class.java).loadImage(
                 binding.avatarView,

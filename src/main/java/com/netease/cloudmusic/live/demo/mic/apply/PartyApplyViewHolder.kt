@@ -9,11 +9,11 @@ import unnamed.ItemClickListener
 
 class PartyApplyViewHolder(binding: AbstractMicWaitItemBinding) : TypeBindingViewHolder<MicWaitInQueue, AbstractMicWaitItemBinding>(binding) {
 
-    override fun render(item: MicWaitInQueue?, position: Int, holder: ItemClickListener<MicWaitInQueue>?) {
-        super.render(item, position, holder)
+    override fun render(item: MicWaitInQueue?, position: Int, clickListener: ItemClickListener<MicWaitInQueue>?) {
+        super.render(item, position, clickListener)
         mBinding.setItem(item)
         // Its buttons (accept, reject, cancel, avatar) go to the list's listeners registered by view id.
-        mBinding.setClickHandler { v -> item?.let { holder?.onItemClick(v, position, it) } }
+        mBinding.setClickHandler { v -> item?.let { clickListener?.onItemClick(v, position, it) } }
         // Set on every bind, so the listener captures the item currently shown.
         mBinding.familyTagView.setOnClickListener {
             val familyId = item?.user?.family?.familyId

@@ -9,10 +9,10 @@ import unnamed.UserOperateMeta
 
 class UserOperateHolder(val binding: IconContentItemBinding) :
     TypeBindingViewHolder<UserOperateMeta, IconContentItemBinding>(binding) {
-    override fun render(item: UserOperateMeta, position: Int, gh: ItemClickListener<UserOperateMeta>?) {
+    override fun render(item: UserOperateMeta, position: Int, clickListener: ItemClickListener<UserOperateMeta>?) {
         // The listener may be null, and then taps do nothing.
         binding.root.setOnDebounceClickListener {
-            gh?.onItemClick(it, position, item)
+            clickListener?.onItemClick(it, position, item)
         }
         if (item.giftUrl != "") {
             binding.image.setImageURI(item.giftUrl)

@@ -126,12 +126,12 @@ class PkFightSoldierBinder(
     }
 
     private fun dispatchClick(
-        binder: ItemClickListener<PkGroundFightMeta>,
+        clicker: ItemClickListener<PkGroundFightMeta>,
         itemData: PkGroundFightMeta,
         view: View,
     ) {
         // No adapter position is available here, so -1 is passed.
-        binder.onItemClick(view, -1, itemData)
+        clicker.onItemClick(view, -1, itemData)
     }
 
     /**

@@ -111,13 +111,13 @@ internal class FamilyTeamChatParentReceiveViewHolder(
         }
     }
 
-    override fun render(message: TeamMessage?, position: Int, gh: ItemClickListener<TeamMessage>?) {
-        super.render(message, position, gh)
+    override fun render(message: TeamMessage?, position: Int, itemClickListener: ItemClickListener<TeamMessage>?) {
+        super.render(message, position, itemClickListener)
         renderBubble(message)
         binding.profile = message?.user
         binding.teamMessage = message
         binding.clickListener = View.OnClickListener {
-            gh?.onItemClick(it, getAdapterPositionOr(position), message)
+            itemClickListener?.onItemClick(it, getAdapterPositionOr(position), message)
         }
         binding.nickname =
             RoomDetailViewModel.instance().getRoleLabel(message?.user?.userId)
