@@ -42,8 +42,8 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
 
     init {
         // Kotlin runs initializers in order, so this observer is registered after the view models
-        // that onCountChanged reads are assigned.
-        familyTeamViewModel.visitorModelLiveData.observe(host.viewLifecycleOwner, ::onCountChanged)
+        // that onVisitorModeChanged reads are assigned.
+        familyTeamViewModel.visitorModelLiveData.observe(host.viewLifecycleOwner, ::onVisitorModeChanged)
     }
 
     private val familyTeamInfoViewModel = FamilyTeamViewModel.create()
@@ -53,7 +53,7 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
     override fun onBind(binding: MicFamilyInfoBinding) {
         binding.clickListener = createClickListener()
 
-        // Mic limit 30 hides the bar content. onCountChanged applies the same rule again whenever
+        // Mic limit 30 hides the bar content. onVisitorModeChanged applies the same rule again whenever
         // the visitor mode changes.
         binding.visible = familyTeamViewModel.getMicLimit() != 30
 
@@ -114,15 +114,15 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
     /**
      * 根据访客模式控制底栏显示
      */
-    private fun onCountChanged(integer: Int?) {
+    private fun onVisitorModeChanged(visitorMode: Int?) {
         // A missing joined value counts as not joined.
         val joined = headerViewModel.joinedLiveData.value?.let {
             it
         } ?: false
         // The bar is shown if the user has joined, or if the visitor mode is 1 (public with
         // visitMode 10 in FamilyTeamSettingDialog).
-        val hasGames = joined || integer != null && integer == 1
-        showOrHide(hasGames)
+        val showBar = joined || visitorMode != null && visitorMode == 1
+        showOrHide(showBar)
         binding?.visible = familyTeamViewModel.getMicLimit() != 30
     }
 
@@ -131,10 +131,10 @@ class FamilyTeamBottomPlugin(private val host: Fragment, locator: ViewHost) :
     }
 
     /**
-     * b comes from playCenterViewModel.hasGames. When it is false, iconTwo is GONE rather than
+     * hasGames comes from playCenterViewModel.hasGames. When it is false, iconTwo is GONE rather than
      * INVISIBLE.
      */
-    private fun updateVisibility(binding: MicFamilyInfoBinding, b: Boolean) {
-        binding.iconTwo.visibility = if (b) View.VISIBLE else View.GONE
+    private fun updateVisibility(binding: MicFamilyInfoBinding, hasGames: Boolean) {
+        binding.iconTwo.visibility = if (hasGames) View.VISIBLE else View.GONE
     }
 }

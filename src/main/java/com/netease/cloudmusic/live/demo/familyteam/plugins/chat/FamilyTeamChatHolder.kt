@@ -202,39 +202,39 @@ class FamilyTeamChatHolder(
 
     }
 
-    private fun handleChatEvent(fp: ChatMessageItem) {
-        when (fp) {
+    private fun handleChatEvent(event: ChatMessageItem) {
+        when (event) {
             is MessageItem -> {
-                val firstOrNull = fp.message ?: return
-                if (firstOrNull !is TeamMessage) {
+                val teamMessage = event.message ?: return
+                if (teamMessage !is TeamMessage) {
                     return
                 }
 
                 // Messages outside "scene_family" are ignored, even though they arrive on the same
                 // stream.
-                if (!TeamMessageRepository.isAllowed(firstOrNull, "scene_family")){
+                if (!TeamMessageRepository.isAllowed(teamMessage, "scene_family")){
                     return
                 }
                 // The change is applied 200 ms later on the RecyclerView's handler, not in this
                 // callback.
                 binding.familyChatRecyclerView.postDelayed({
-                    applyMessageChange(fp, firstOrNull)
+                    applyMessageChange(event, teamMessage)
                 }, 200)
             }
             is MessageStatusItem -> {
-                val findMessageByUuid = findMessageByUuid(fp.msgUuid)
-                if (findMessageByUuid.first > -1){
-                    findMessageByUuid.second?.let {
+                val found = findMessageByUuid(event.msgUuid)
+                if (found.first > -1){
+                    found.second?.let {
                         // The status is written into the existing item in place. The list itself
                         // does not change, so the row must be rebound explicitly.
-                        it.raw.status = fp.message.status
-                        mAdapter.notifyItemChanged(findMessageByUuid.first)
+                        it.raw.status = event.message.status
+                        mAdapter.notifyItemChanged(found.first)
                     }
 
                 }
             }
             is ImMessageWrapper -> {
-                val (key, _) = findMessageByUuid(fp.msgUuid)
+                val (key, _) = findMessageByUuid(event.msgUuid)
                 if (key > -1) {
                     // The message is removed by its current index. If the uuid is not found,
                     // nothing is removed.
@@ -242,11 +242,11 @@ class FamilyTeamChatHolder(
                 }
             }
             is AttachmentProgressItem -> {
-                val (index, message) = findMessageByUuid(fp.msgUuid)
+                val (index, message) = findMessageByUuid(event.msgUuid)
                 // Progress is only applied to image messages. A matching uuid of any other type is
                 // ignored.
                 if (index > -1 && message is TeamImageMessage) {
-                    message.progress =  fp.progress
+                    message.progress =  event.progress
                     mAdapter.notifyItemChanged(index)
                 }
             }
@@ -254,10 +254,10 @@ class FamilyTeamChatHolder(
         }
     }
 
-    private fun applyMessageChange(e: ChatMessageItem, message: TeamMessage) {
+    private fun applyMessageChange(item: ChatMessageItem, message: TeamMessage) {
         // This is only called from the MessageItem branch, which is why the cast holds.
         // The newest messages are prepended at position 0; others are placed by time.
-        when ((e as MessageItem).isSend()) {
+        when ((item as MessageItem).isSend()) {
             true -> mMessageViewModel.prependMessage(message)
             false -> mMessageViewModel.insertMessageByTime(message)
         }
@@ -488,19 +488,19 @@ class FamilyTeamChatHolder(
 
 
     private fun bindViewHolderClicks() {
-        val sp0 = ItemClickListener<TeamMessage> { view, position, data -> openUserDetail(view, position, data) }
-        val sp1 = ItemClickListener<TeamMessage> { view, position, data -> openFamilyRoom(view, position, data) }
-        val sp2 = ItemClickListener<TeamMessage> { view, position, data -> openUserProfile(view, position, data) }
+        val avatarClick = ItemClickListener<TeamMessage> { view, position, data -> openUserDetail(view, position, data) }
+        val familyTagClick = ItemClickListener<TeamMessage> { view, position, data -> openFamilyRoom(view, position, data) }
+        val newUserClick = ItemClickListener<TeamMessage> { view, position, data -> openUserProfile(view, position, data) }
 
         mAdapter.getClickListenerGroup(FamilyTeamChatParentReceiveViewHolder::class.java).run {
-            register(ViewIds5.avatar, sp0)
-            register(ViewIds5.family_tag, sp1)
-            register(ViewIds5.newUserIV, sp2)
+            register(ViewIds5.avatar, avatarClick)
+            register(ViewIds5.family_tag, familyTagClick)
+            register(ViewIds5.newUserIV, newUserClick)
         }
         mAdapter.getClickListenerGroup(FamilyTeamChatParentSendViewHolder::class.java).run {
-            register(ViewIds5.avatar, sp0)
-            register(ViewIds5.family_tag, sp1)
-            register(ViewIds5.newUserIV, sp2)
+            register(ViewIds5.avatar, avatarClick)
+            register(ViewIds5.family_tag, familyTagClick)
+            register(ViewIds5.newUserIV, newUserClick)
         }
     }
 
