@@ -59,10 +59,10 @@ public class ABTestManagerImpl implements IABTestManager {
     }
 
     @Override
-    public void refreshLocalCache(String s, ConfigUpdateListener callback) {
+    public void refreshLocalCache(String data, ConfigUpdateListener callback) {
         // Only the default model is refreshed here. The Libra cache goes through
         // refreshLibraLocalCache.
-        mModel.parseAndStore(s, callback);
+        mModel.parseAndStore(data, callback);
     }
 
     /**
@@ -101,9 +101,9 @@ public class ABTestManagerImpl implements IABTestManager {
     }
 
     @Override
-    public void refreshLibraLocalCache(String s, ConfigUpdateListener callback) {
+    public void refreshLibraLocalCache(String data, ConfigUpdateListener callback) {
         if (libraModel != null) {
-            libraModel.parseAndStore(s, callback);
+            libraModel.parseAndStore(data, callback);
         }
     }
 
@@ -219,18 +219,18 @@ public class ABTestManagerImpl implements IABTestManager {
 
     @Nullable
     @Override
-    public Map<String, Object> checkClientConfig(String s) {
-        ABTestConfig abTestConfig = checkExperiment(s);
+    public Map<String, Object> checkClientConfig(String abtestName) {
+        ABTestConfig abTestConfig = checkExperiment(abtestName);
         return abTestConfig != null ? abTestConfig.clientConfig : null;
     }
 
     @Nullable
     @Override
-    public Object checkClientConfig(String s, String s1) {
-        Map<String, Object> config = checkClientConfig(s);
+    public Object checkClientConfig(String abtestName, String configKey) {
+        Map<String, Object> config = checkClientConfig(abtestName);
         // Returns null both when the key is absent and when it maps to null.
-        if (config != null && config.containsKey(s1)) {
-            return config.get(s1);
+        if (config != null && config.containsKey(configKey)) {
+            return config.get(configKey);
         }
         return null;
     }
