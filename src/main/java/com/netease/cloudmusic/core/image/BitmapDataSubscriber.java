@@ -94,8 +94,8 @@ class BitmapDataSubscriber extends BaseDataSubscriber<CloseableReference<Closeab
         }
     }
 
-    BitmapDataSubscriber(ImageImpl this$0, BaseControllerListener baseControllerListener, Executor executor) {
-        this.imageImpl = this$0;
+    BitmapDataSubscriber(ImageImpl imageImpl, BaseControllerListener baseControllerListener, Executor executor) {
+        this.imageImpl = imageImpl;
         this.listener = baseControllerListener;
         this.executor = executor;
     }

@@ -27,9 +27,9 @@ class SaveToastTask implements Runnable {
         }
     }
 
-    SaveToastTask(ImageSaveTask imageImpl, boolean z) {
-        this.saveTask = imageImpl;
-        this.success = z;
+    SaveToastTask(ImageSaveTask saveTask, boolean success) {
+        this.saveTask = saveTask;
+        this.success = success;
     }
 
 }
