@@ -227,24 +227,24 @@ object PageTimeTracker : IPageTracker, AppStateListener {
         //不需要处理的回调交给空实现的代理
         private val delegate = Proxy.newProxyInstance(Application.ActivityLifecycleCallbacks::class.java.classLoader, arrayOf(Application.ActivityLifecycleCallbacks::class.java), NoOpInvocationHandler) as Application.ActivityLifecycleCallbacks
 
-        override fun onActivityCreated(p0: Activity, p1: Bundle?) {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // createFlag makes only the first resume directly after a create attach a focus
             // listener. Pause and stop reset the flag, so later resumes are not timed.
             launcherFlag = createFlag
-            startDefaultPage(p0.javaClass.name)
+            startDefaultPage(activity.javaClass.name)
         }
 
-        override fun onActivityResumed(p0: Activity) {
-            mPage = p0.javaClass.name
+        override fun onActivityResumed(activity: Activity) {
+            mPage = activity.javaClass.name
             if (launcherFlag == createFlag) {
-                val listener = ActivityFocusListener(p0)
-                p0.window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(listener)
+                val listener = ActivityFocusListener(activity)
+                activity.window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(listener)
                 // An activity that is already finishing gets its start record dropped and the
                 // listener detached.
-                if (p0.isFinishing) {
-                    val name = p0.javaClass.name
+                if (activity.isFinishing) {
+                    val name = activity.javaClass.name
                     postAction { mActivityPageMap.remove(name) }
-                    p0.window.decorView.viewTreeObserver.removeOnWindowFocusChangeListener(
+                    activity.window.decorView.viewTreeObserver.removeOnWindowFocusChangeListener(
                         listener
                     )
                 }
@@ -256,16 +256,16 @@ object PageTimeTracker : IPageTracker, AppStateListener {
         /**
          * Callbacks not needed for timing go to the no-op proxy.
          */
-        override fun onActivityDestroyed(p0: Activity) = delegate.onActivityDestroyed(p0)
-        override fun onActivityPaused(p0: Activity) {
+        override fun onActivityDestroyed(activity: Activity) = delegate.onActivityDestroyed(activity)
+        override fun onActivityPaused(activity: Activity) {
             launcherFlag = 0
         }
 
-        override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) =
-            delegate.onActivitySaveInstanceState(p0, p1)
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) =
+            delegate.onActivitySaveInstanceState(activity, outState)
 
-        override fun onActivityStarted(p0: Activity) = delegate.onActivityStarted(p0)
-        override fun onActivityStopped(p0: Activity) {
+        override fun onActivityStarted(activity: Activity) = delegate.onActivityStarted(activity)
+        override fun onActivityStopped(activity: Activity) {
             launcherFlag = 0
         }
     }

@@ -359,26 +359,26 @@ public class PictureVideoChooserActivity extends GalleryActivityBase {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A cancelled or failed camera shot closes the activity only in capture mode. Every other
         // request just returns, with no result set.
-        if (i2 != RESULT_OK) {
-            if (i == 10008) {
+        if (resultCode != RESULT_OK) {
+            if (requestCode == 10008) {
                 finishIfCaptureMode();
             }
             return;
         }
         // Returns UCrop's own result intent. The cropped file path is added under "picture", and
         // the request tag is attached.
-        if (i == 10020) {
+        if (requestCode == 10020) {
             Uri uri = UCrop.getOutput(intent);
             if (uri != null) {
                 intent.putExtra("picture", UriFileKt.uriToPath(uri));
             }
-            setResult(i2, attachRequestTag(intent));
+            setResult(resultCode, attachRequestTag(intent));
             finish();
-        } else if (i == 10008) {
+        } else if (requestCode == 10008) {
             // notify the media scanner so the new photo shows up in MediaStore
             if (cameraPhotoPath != null) {
                 // Asks the media scanner to index the new photo so it appears in the MediaStore
@@ -404,7 +404,7 @@ public class PictureVideoChooserActivity extends GalleryActivityBase {
             } else {
                 finishIfCaptureMode();
             }
-        } else if (i == 10015) {
+        } else if (requestCode == 10015) {
             ArrayList<String> imagePaths = GalleryImageBrowserActivity.getResultPaths(intent);
             final boolean selected = GalleryImageBrowserActivity.isImageResult(intent);
             final String singleSelectedPath = (imagePaths != null && imagePaths.size() > 0) ? imagePaths.get(0) : null;
@@ -412,7 +412,7 @@ public class PictureVideoChooserActivity extends GalleryActivityBase {
                 finishWithPicture(singleSelectedPath);
                 finish();
             }
-        } else if (i == 10013) {
+        } else if (requestCode == 10013) {
             final int actionType = intent.getIntExtra("actionType", 0);
             final ArrayList<String> checkedPicturePaths = intent.getStringArrayListExtra("checkedPictures");
             if (actionType == 1) {
@@ -443,7 +443,7 @@ public class PictureVideoChooserActivity extends GalleryActivityBase {
                     refreshOptionsMenu();
                 }
             }
-        } else if (i == 10014) {
+        } else if (requestCode == 10014) {
             final ArrayList<String> checkedPicturePaths = GalleryImageBrowserActivity.getResultPaths(intent);
             if (GalleryImageBrowserActivity.isImageResult(intent)) {
                 final Intent data = createResultIntent();
