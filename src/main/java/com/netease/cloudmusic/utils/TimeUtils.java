@@ -372,8 +372,7 @@ public class TimeUtils {
      */
     public static String getDateWithDashSeparator(long millis) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sdf.format(new Date(millis)).replaceAll("-0", "-");
-        return date;
+        return sdf.format(new Date(millis)).replaceAll("-0", "-");
     }
 
     /**
@@ -382,8 +381,7 @@ public class TimeUtils {
      */
     public static String getDateWithDotSeparator(long millis) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        String date = sdf.format(new Date(millis)).replaceAll("\\.0", ".");
-        return date;
+        return sdf.format(new Date(millis)).replaceAll("\\.0", ".");
     }
 
     /**
@@ -488,8 +486,7 @@ public class TimeUtils {
 
     public static String getNormalDateFormat(long milliseconds) {
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-        String date = s.format(new Date(milliseconds));
-        return date;
+        return s.format(new Date(milliseconds));
     }
 
     public static String getMonthDayTime(long delta) {
@@ -684,8 +681,7 @@ public class TimeUtils {
      */
     public static boolean currentTimeIsAlertTimeNearby(long alertTime, long range) {
         long currentTime = System.currentTimeMillis();
-        boolean b = (Math.abs(currentTime - alertTime) < range);
-        return b;
+        return (Math.abs(currentTime - alertTime) < range);
     }
 
     /**

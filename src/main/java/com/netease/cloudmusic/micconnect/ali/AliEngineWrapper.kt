@@ -259,16 +259,16 @@ open class AliEngineWrapper(
         }
 
         override fun onRemoteUserAudioFrame(
-            p0: String?, audioFrame: AliRtcEngine.AliRtcAudioFrame?
+            uid: String?, audioFrame: AliRtcEngine.AliRtcAudioFrame?
         ): Boolean {
             return false
         }
 
-        override fun onMixedAllAudioFrame(p0: AliRtcEngine.AliRtcAudioFrame?): Boolean {
+        override fun onMixedAllAudioFrame(audioFrame: AliRtcEngine.AliRtcAudioFrame?): Boolean {
             return false
         }
 
-        override fun onPublishAudioFrame(p0: AliRtcEngine.AliRtcAudioFrame?): Boolean {
+        override fun onPublishAudioFrame(audioFrame: AliRtcEngine.AliRtcAudioFrame?): Boolean {
             return false
         }
 
@@ -1100,11 +1100,11 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setAudioEnabled(b: Boolean) {
-        super.setAudioEnabled(b)
+    override fun setAudioEnabled(enabled: Boolean) {
+        super.setAudioEnabled(enabled)
         val obtainMessage = Message.obtain()
         obtainMessage.what = MUTE_ALL
-        obtainMessage.arg1 = if (b) 1 else 0
+        obtainMessage.arg1 = if (enabled) 1 else 0
         handler.sendMessage(obtainMessage)
     }
 
@@ -1322,10 +1322,10 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setMicPublish(z: Boolean) {
-        super.setMicPublish(z)
+    override fun setMicPublish(publish: Boolean) {
+        super.setMicPublish(publish)
         handler.obtainMessage(ENABLE_LOCAL_AUDIO).also {
-            it.obj = z
+            it.obj = publish
         }.sendToTarget()
     }
 
@@ -1360,11 +1360,11 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setMuteSelf(b: Boolean) {
+    override fun setMuteSelf(enable: Boolean) {
         // Runs directly on the caller thread. true registers rtcAudioObserver so captured and
         // playback frames reach the observer or sink; false detaches it.
         engine?.apply {
-            if (b) {
+            if (enable) {
                 registerAudioFrameObserver(rtcAudioObserver)
             } else {
                 registerAudioFrameObserver(null)
@@ -1444,17 +1444,17 @@ open class AliEngineWrapper(
         handler.sendMessage(obtainMessage)
     }
 
-    override fun setStatusCallback(b1: CanvasInfo?) {
-        super.setStatusCallback(b1)
+    override fun setStatusCallback(info: CanvasInfo?) {
+        super.setStatusCallback(info)
         handler.obtainMessage(SETUP_LOCAL_VIDEO).also {
             // A canvas view that is not a SurfaceView becomes null. The uid is narrowed to Int, so
             // values beyond Int range wrap (2_147_483_648 becomes -2147483648) and are later sent
             // as that string.
-            it.obj = if (b1 != null) {
+            it.obj = if (info != null) {
                 VideoCanvas(
-                    b1.canvasView as? SurfaceView,
+                    info.canvasView as? SurfaceView,
                     1,
-                    b1.uid.toInt()
+                    info.uid.toInt()
                 )
             } else {
                 null
@@ -1613,8 +1613,7 @@ open class AliEngineWrapper(
     override fun getHandler(): Handler {
         // Each call returns a new Handler on the engine thread's looper. Its messages run on the
         // same thread but are not removed by handler.removeCallbacksAndMessages.
-        val handler = Handler(handlerThread.looper)
-        return handler
+        return Handler(handlerThread.looper)
     }
 
     override fun setAudience(uid: Long, audience: Boolean) {

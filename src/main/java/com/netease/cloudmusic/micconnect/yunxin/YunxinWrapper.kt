@@ -141,7 +141,7 @@ open class YunxinWrapper(
      * only when no observer is set.
      */
     private var audioFrameListener = object : NERtcAudioFrameObserver {
-        override fun onPlaybackAudioFrameBeforeMixingWithUserID(p0: Long, audioFrame: NERtcAudioFrame?) {
+        override fun onPlaybackAudioFrameBeforeMixingWithUserID(userId: Long, audioFrame: NERtcAudioFrame?) {
             // With nothing to feed, the copy is skipped entirely.
             if (audioFrameListener2 == null && audioFrameSource == null) {
                 return
@@ -166,7 +166,7 @@ open class YunxinWrapper(
                     val ret = audioFrameSource?.isReady(
                             MicAudioFrame(
                                     "",
-                                    p0,
+                                    userId,
                                     checkPcmAudioType(audioFormat.type?.type ?: 0),
                                     frame.format?.samplesPerChannel ?: 0,
                                     frame.format?.bytesPerSample ?: 0,
@@ -266,10 +266,10 @@ open class YunxinWrapper(
         override fun onMixedAudioFrame(nerTcAudioFrame: NERtcAudioFrame?) {
         }
 
-        override fun onPlaybackAudioFrameBeforeMixingWithUserID(p0: Long, nerTcAudioFrame: NERtcAudioFrame?, p2: Long) {
+        override fun onPlaybackAudioFrameBeforeMixingWithUserID(userId: Long, nerTcAudioFrame: NERtcAudioFrame?, channelId: Long) {
         }
 
-        override fun onPlaybackSubStreamAudioFrameBeforeMixingWithUserID(p0: Long, nerTcAudioFrame: NERtcAudioFrame?, p2: Long) {
+        override fun onPlaybackSubStreamAudioFrameBeforeMixingWithUserID(userId: Long, nerTcAudioFrame: NERtcAudioFrame?, channelId: Long) {
         }
 
         override fun onRecordSubStreamAudioFrame(nerTcAudioFrame: NERtcAudioFrame?) {

@@ -34,8 +34,7 @@ public class StringConverter implements ResponseConverter<String> {
         // Reads the whole body into memory before the charset is detected.
         byte[] bytesBody = responseBody.bytes();
         Charset charset = CharsetUtils.detectCharset(responseBody);
-        String data = new String(bytesBody, charset);
-        return data;
+        return new String(bytesBody, charset);
     }
 
     /**

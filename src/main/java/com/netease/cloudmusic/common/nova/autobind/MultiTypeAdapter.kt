@@ -227,8 +227,7 @@ open class MultiTypeAdapter<T : Any> : TypeBindingAdapter<T, TypeBindingViewHold
     }
 
     override fun provideStatusViewHolder(context: Context): StatusViewHolder? {
-        val holder = statusProvider?.createStatusViewHolder(context)
-        return holder
+        return statusProvider?.createStatusViewHolder(context)
             ?: super.provideStatusViewHolder(context)
     }
 

@@ -94,8 +94,7 @@ public abstract class AutoActionBaseActivity extends AppCompatActivity implement
 
     @Override
     public String getPageForLog() {
-        String name = this.getClass().getSimpleName();
-        return name;
+        return this.getClass().getSimpleName();
     }
 
     public String getAutoUUID() {

@@ -97,8 +97,7 @@ class RecordHandler(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatche
         }
 
         override fun getRoutes(): MutableList<String> {
-            val defaultList = arrayListOf(Manifest.permission.RECORD_AUDIO)
-            return defaultList
+            return arrayListOf(Manifest.permission.RECORD_AUDIO)
         }
     }
 
