@@ -128,8 +128,8 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
 
     private MediaPlayer.OnErrorListener onErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int arg1, int arg2) {
-            sendMsgToClient(5, arg1, arg2);
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+            sendMsgToClient(5, what, extra);
             // Returning true tells MediaPlayer the error was handled, so it does not also call the
             // completion listener after code 5.
             return true;
@@ -138,14 +138,14 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
 
     private MediaPlayer.OnInfoListener onInfoListener = new MediaPlayer.OnInfoListener() {
         @Override
-        public boolean onInfo(MediaPlayer mediaPlayer, int arg1, int arg2) {
-            if (arg1 == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+        public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                 // 缓冲开始
                 sendMsgToClient(9, 0, 0);
-            } else if (arg1 == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+            } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 // 缓冲结束
                 sendMsgToClient(11, 0, 0);
-            } else if (arg1 == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            } else if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 sendMsgToClient(1, mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
             }
             return false;
@@ -185,7 +185,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
         }
 
         @Override
-        public void onStarted(IMetaData iMetaData, int i) {
+        public void onStarted(IMetaData iMetaData, int repeatCount) {
             sendMsgToClient(4, 0, 0);
         }
 
@@ -225,29 +225,29 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
         }
 
         @Override
-        public void onBindWidthUpdate(IMetaData iMetaData, int i) {
+        public void onBindWidthUpdate(IMetaData iMetaData, int bandwidth) {
 
         }
 
         @Override
-        public void onBufferingUpdate(IMetaData iMetaData, int i) {
-            sendMsgToClient(10, i, 0);
+        public void onBufferingUpdate(IMetaData iMetaData, int percent) {
+            sendMsgToClient(10, percent, 0);
         }
 
         @Override
-        public void onError(IMetaData iMetaData, int i, int i1) {
-            sendMsgToClient(5, i, i1);
+        public void onError(IMetaData iMetaData, int what, int extra) {
+            sendMsgToClient(5, what, extra);
         }
 
         @Override
-        public void onVideoEfficiency(IMetaData iMetaData, int i, int i1) {
-            sendMsgToClient(14, i, i1);
+        public void onVideoEfficiency(IMetaData iMetaData, int what, int extra) {
+            sendMsgToClient(14, what, extra);
         }
 
         @Override
-        public void onVideoCodecType(IMetaData iMetaData, int i) {
+        public void onVideoCodecType(IMetaData iMetaData, int type) {
             // The value is recorded as the video bit rate.
-            safeMonitor(() -> setVideoBitRate(i));
+            safeMonitor(() -> setVideoBitRate(type));
         }
 
         private void setVideoBitRate(int bitRate) {
@@ -255,8 +255,8 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
         }
 
         @Override
-        public void onVideoFormatchanged(IMetaData iMetaData, int i, int i1) {
-            sendMsgToClient(2, i, i1);
+        public void onVideoFormatchanged(IMetaData iMetaData, int width, int height) {
+            sendMsgToClient(2, width, height);
         }
 
         @Override
@@ -287,45 +287,45 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
      */
     private OnStateInfoListener stateInfoListener = new OnStateInfoListener() {
         @Override
-        public void onStartInfo(IMetaData iMetaData, String s) {
-            notifyClientInfo(1, s);
+        public void onStartInfo(IMetaData iMetaData, String reason) {
+            notifyClientInfo(1, reason);
         }
 
         @Override
-        public void onConnectInfo(IMetaData iMetaData, String s) {
-            notifyClientInfo(2, s);
+        public void onConnectInfo(IMetaData iMetaData, String reason) {
+            notifyClientInfo(2, reason);
         }
 
         @Override
-        public void onFirstFrameInfo(IMetaData iMetaData, String s) {
-            notifyClientInfo(3, s);
+        public void onFirstFrameInfo(IMetaData iMetaData, String reason) {
+            notifyClientInfo(3, reason);
         }
 
         @Override
-        public void onTimer10sInfo(IMetaData iMetaData, String s) {
-            notifyClientInfo(4, s);
+        public void onTimer10sInfo(IMetaData iMetaData, String reason) {
+            notifyClientInfo(4, reason);
         }
 
         @Override
-        public void onSEIInfo(IMetaData iMetaData, int i, String s) {
+        public void onSEIInfo(IMetaData iMetaData, int type, String reason) {
             // The integer argument is not forwarded.
-            notifyClientInfo(8, s);
+            notifyClientInfo(8, reason);
 
         }
 
         @Override
-        public void onEndInfo(IMetaData iMetaData, String s) {
-            notifyClientInfo(7, s);
+        public void onEndInfo(IMetaData iMetaData, String reason) {
+            notifyClientInfo(7, reason);
         }
 
         @Override
-        public void onSwitchInfo(IMetaData iMetaData, String s) {
-            notifyClientInfo(6, s);
+        public void onSwitchInfo(IMetaData iMetaData, String reason) {
+            notifyClientInfo(6, reason);
         }
 
         @Override
-        public void onExceptionInfo(IMetaData iMetaData, String s) {
-            notifyClientInfo(5, s);
+        public void onExceptionInfo(IMetaData iMetaData, String reason) {
+            notifyClientInfo(5, reason);
         }
 
         @Override
@@ -334,12 +334,12 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
         }
 
         @Override
-        public void onPlayerLaggingTime10s(IMetaData iMetaData, int i) {
+        public void onPlayerLaggingTime10s(IMetaData iMetaData, int laggingTime) {
             // Wraps the lag value as JSON, so 250 becomes {"lagging":250}. If putOpt throws, the
             // object is still sent as it stands.
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.putOpt("lagging", i);
+                jsonObject.putOpt("lagging", laggingTime);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -347,7 +347,7 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
         }
 
         @Override
-        public void onTimeStampInfo(IMetaData iMetaData, int i) {
+        public void onTimeStampInfo(IMetaData iMetaData, int timestamp) {
 
         }
 
@@ -1161,13 +1161,13 @@ public class RemoteVideoPlayer extends Player.VideoPlayerStub {
     }
 
     @Override
-    public void setLivePayInfo(String str, String str2) throws RemoteException {
+    public void setLivePayInfo(String sessionKey, String userId) throws RemoteException {
         logMsg("setLivePayInfo");
         // Set even for the system player. It makes the next prepare take the pay path and is
         // cleared by reset and release.
         hasPayModel = true;
         if (!isSystemPlayer()) {
-            playerProxy.setSessionKeyandUserID(str, str2);
+            playerProxy.setSessionKeyandUserID(sessionKey, userId);
         }
     }
 

@@ -78,7 +78,7 @@ public interface Player extends IInterface {
 
     void setGslbIPv6Domain(boolean gslbIPV6Domain) throws RemoteException;
 
-    void setLivePayInfo(String str, String str2) throws RemoteException;
+    void setLivePayInfo(String sessionKey, String userId) throws RemoteException;
 
     void setBufferSize(long bufferSize) throws RemoteException;
 

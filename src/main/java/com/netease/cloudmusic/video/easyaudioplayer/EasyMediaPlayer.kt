@@ -183,9 +183,9 @@ class EasyMediaPlayer private constructor(
      */
     private inner class ListenerDelegator : PlayerStateListener, StateInfoListener, AudioFocusChangeListener, LifecycleComponent, NetworkChangeListener {
 
-        override fun onBindWidthUpdate(data: IMetaData?, p2: Int) {
-            super.onBindWidthUpdate(data, p2)
-            stateListener?.onBindWidthUpdate(data, p2)
+        override fun onBindWidthUpdate(data: IMetaData?, bandwidth: Int) {
+            super.onBindWidthUpdate(data, bandwidth)
+            stateListener?.onBindWidthUpdate(data, bandwidth)
         }
 
         override fun onAudioFormatUnSupport(data: IMetaData?) {
@@ -272,10 +272,10 @@ class EasyMediaPlayer private constructor(
             }
         }
 
-        override fun onConnectInfo(data: IMetaData?, p2: String?) {
-            MediaLogger.log("onConnectInf: $p2")
-            super.onConnectInfo(data, p2)
-            stateInfoListener?.onConnectInfo(data, p2)
+        override fun onConnectInfo(data: IMetaData?, reason: String?) {
+            MediaLogger.log("onConnectInf: $reason")
+            super.onConnectInfo(data, reason)
+            stateInfoListener?.onConnectInfo(data, reason)
         }
 
         /**
@@ -333,22 +333,22 @@ class EasyMediaPlayer private constructor(
             eventManager.unregisterNetworkStateReceiver(listenerDelegator)
         }
 
-        override fun onEndInfo(data: IMetaData?, p2: String?) {
-            MediaLogger.log("onEndInfo: $p2")
-            super.onEndInfo(data, p2)
-            stateInfoListener?.onEndInfo(data, p2)
+        override fun onEndInfo(data: IMetaData?, reason: String?) {
+            MediaLogger.log("onEndInfo: $reason")
+            super.onEndInfo(data, reason)
+            stateInfoListener?.onEndInfo(data, reason)
         }
 
-        override fun onError(data: IMetaData?, p1: Int, p2: Int) {
-            MediaLogger.log("onError: p1: $p1, p2: $p2")
-            super.onError(data, p1, p2)
-            stateListener?.onError(data, p1, p2)
+        override fun onError(data: IMetaData?, what: Int, extra: Int) {
+            MediaLogger.log("onError: p1: $what, p2: $extra")
+            super.onError(data, what, extra)
+            stateListener?.onError(data, what, extra)
         }
 
-        override fun onExceptionInfo(data: IMetaData?, p2: String?) {
-            MediaLogger.log("onExceptionInfo: $p2")
-            super.onExceptionInfo(data, p2)
-            stateInfoListener?.onExceptionInfo(data, p2)
+        override fun onExceptionInfo(data: IMetaData?, reason: String?) {
+            MediaLogger.log("onExceptionInfo: $reason")
+            super.onExceptionInfo(data, reason)
+            stateInfoListener?.onExceptionInfo(data, reason)
         }
 
         override fun onFirstFrameAvailable(data: IMetaData?) {
@@ -356,10 +356,10 @@ class EasyMediaPlayer private constructor(
             stateListener?.onFirstFrameAvailable(data)
         }
 
-        override fun onFirstFrameInfo(data: IMetaData?, p2: String?) {
-            MediaLogger.log("onFirstFrameInfo: $p2")
-            super.onFirstFrameInfo(data, p2)
-            stateInfoListener?.onFirstFrameInfo(data, p2)
+        override fun onFirstFrameInfo(data: IMetaData?, reason: String?) {
+            MediaLogger.log("onFirstFrameInfo: $reason")
+            super.onFirstFrameInfo(data, reason)
+            stateInfoListener?.onFirstFrameInfo(data, reason)
         }
 
         override fun onMVBiteRateNotSupport(data: IMetaData?) {
@@ -411,10 +411,10 @@ class EasyMediaPlayer private constructor(
          * metadata's resolution pair is applied before start. Nothing starts if the status is no
          * longer PREPARED.
          */
-        override fun onPrepared(data: IMetaData?, p1: Int, p2: Int) {
+        override fun onPrepared(data: IMetaData?, mediaType: Int, sourceType: Int) {
             MediaLogger.log("onPrepared")
-            super.onPrepared(data, p1, p2)
-            stateListener?.onPrepared(data, p1, p2)
+            super.onPrepared(data, mediaType, sourceType)
+            stateListener?.onPrepared(data, mediaType, sourceType)
 
             if (playerProxy.playStatus == PlayStatus.STATUS_PREPARED) {
                 (data as? VideoMetaData)?.getResolution()?.let {
@@ -439,10 +439,10 @@ class EasyMediaPlayer private constructor(
             }
         }
 
-        override fun onSEIInfo(data: IMetaData?, p1: Int, p2: String?) {
+        override fun onSEIInfo(data: IMetaData?, type: Int, reason: String?) {
             MediaLogger.log("onSEIInfo : p2")
-            super.onSEIInfo(data, p1, p2)
-            stateInfoListener?.onSEIInfo(data, p1, p2)
+            super.onSEIInfo(data, type, reason)
+            stateInfoListener?.onSEIInfo(data, type, reason)
         }
 
         override fun onSeekCompleted(data: IMetaData?) {
@@ -460,20 +460,20 @@ class EasyMediaPlayer private constructor(
             }
         }
 
-        override fun onStartInfo(data: IMetaData?, p2: String?) {
-            MediaLogger.log("onStartInfo: $p2")
-            super.onStartInfo(data, p2)
-            stateInfoListener?.onStartInfo(data, p2)
+        override fun onStartInfo(data: IMetaData?, reason: String?) {
+            MediaLogger.log("onStartInfo: $reason")
+            super.onStartInfo(data, reason)
+            stateInfoListener?.onStartInfo(data, reason)
         }
 
         /**
          * For background playback, focus is abandoned and requested again every time playback
          * starts, because onCreate skips the request in that mode.
          */
-        override fun onStarted(data: IMetaData?, p1: Int) {
+        override fun onStarted(data: IMetaData?, repeatCount: Int) {
             MediaLogger.log("onStarted")
-            super.onStarted(data, p1)
-            stateListener?.onStarted(data, p1)
+            super.onStarted(data, repeatCount)
+            stateListener?.onStarted(data, repeatCount)
             if (config.isLifecycleManaged && config.isBackgroundPlayback) {
                 audioFocusHelper.abandonAudioFocus()
                 if (config.isTransientFocus) {
@@ -501,31 +501,31 @@ class EasyMediaPlayer private constructor(
             stateListener?.onStoped(data)
         }
 
-        override fun onSwitchInfo(data: IMetaData?, p2: String?) {
-            MediaLogger.log("onSwitchInfo: $p2")
-            super.onSwitchInfo(data, p2)
-            stateInfoListener?.onSwitchInfo(data, p2)
+        override fun onSwitchInfo(data: IMetaData?, reason: String?) {
+            MediaLogger.log("onSwitchInfo: $reason")
+            super.onSwitchInfo(data, reason)
+            stateInfoListener?.onSwitchInfo(data, reason)
         }
 
-        override fun onTimeStampInfo(data: IMetaData?, p2: Int) {
-            super.onTimeStampInfo(data, p2)
+        override fun onTimeStampInfo(data: IMetaData?, timestamp: Int) {
+            super.onTimeStampInfo(data, timestamp)
 
-            stateInfoListener?.onTimeStampInfo(data, p2)
+            stateInfoListener?.onTimeStampInfo(data, timestamp)
         }
 
-        override fun onTimer10sInfo(data: IMetaData?, p2: String?) {
-            super.onTimer10sInfo(data, p2)
-            stateInfoListener?.onTimer10sInfo(data, p2)
+        override fun onTimer10sInfo(data: IMetaData?, reason: String?) {
+            super.onTimer10sInfo(data, reason)
+            stateInfoListener?.onTimer10sInfo(data, reason)
         }
 
-        override fun onVideoCodecType(data: IMetaData?, p2: Int) {
-            super.onVideoCodecType(data, p2)
-            stateListener?.onVideoCodecType(data, p2)
+        override fun onVideoCodecType(data: IMetaData?, type: Int) {
+            super.onVideoCodecType(data, type)
+            stateListener?.onVideoCodecType(data, type)
         }
 
-        override fun onVideoEfficiency(data: IMetaData?, p1: Int, p2: Int) {
-            super.onVideoEfficiency(data, p1, p2)
-            stateListener?.onVideoEfficiency(data, p1, p2)
+        override fun onVideoEfficiency(data: IMetaData?, what: Int, extra: Int) {
+            super.onVideoEfficiency(data, what, extra)
+            stateListener?.onVideoEfficiency(data, what, extra)
         }
 
         override fun onVideoFormatUnSupport(data: IMetaData?) {
@@ -534,10 +534,10 @@ class EasyMediaPlayer private constructor(
             stateListener?.onVideoFormatUnSupport(data)
         }
 
-        override fun onVideoFormatchanged(data: IMetaData?, p1: Int, p2: Int) {
+        override fun onVideoFormatchanged(data: IMetaData?, width: Int, height: Int) {
             MediaLogger.log("onVideoFormatchanged")
-            super.onVideoFormatchanged(data, p1, p2)
-            stateListener?.onVideoFormatchanged(data, p1, p2)
+            super.onVideoFormatchanged(data, width, height)
+            stateListener?.onVideoFormatchanged(data, width, height)
         }
 
         override fun isAudioPlaying(): Boolean {

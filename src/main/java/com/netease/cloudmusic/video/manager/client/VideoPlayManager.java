@@ -1186,13 +1186,13 @@ public class VideoPlayManager implements Player {
     }
 
     @Override
-    public void setLivePayInfo(final String str, final String str2) {
+    public void setLivePayInfo(final String sessionKey, final String userId) {
         runOnPlayerThread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (remotePlayer != null) {
-                        remotePlayer.setLivePayInfo(str, str2);
+                        remotePlayer.setLivePayInfo(sessionKey, userId);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
