@@ -77,14 +77,14 @@ public class WebCacheApiManager {
     }
 
     /**
-     * A null or empty map returns str unchanged. Otherwise pairs are appended after any existing
+     * A null or empty map returns url unchanged. Otherwise pairs are appended after any existing
      * query, in map order. For example, "/api/x?a=1" with {b=2} gives "/api/x?a=1&b=2".
      */
-    private String appendParams(String str, Map<String, String> map) {
+    private String appendParams(String url, Map<String, String> map) {
         if (map == null || map.size() == 0) {
-            return str;
+            return url;
         }
-        Uri.Builder buildUpon = Uri.parse(str).buildUpon();
+        Uri.Builder buildUpon = Uri.parse(url).buildUpon();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             buildUpon.appendQueryParameter(entry.getKey(), entry.getValue());
         }
@@ -146,21 +146,21 @@ public class WebCacheApiManager {
      * call replaces the previous prefetch. Only the first page config whose page appears in the
      * url is used, because of the break below.
      */
-    public void prefetchApi(String str) {// download api
+    public void prefetchApi(String url) {// download api
         clearCache();
-        Log.d("WebViewApiCacheManager", "downloadWebCacheApi: " + str);
-        if (TextUtils.isEmpty(str)) {
+        Log.d("WebViewApiCacheManager", "downloadWebCacheApi: " + url);
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        HashMap hashMap = new HashMap();
-        Uri parse = Uri.parse(str);
+        HashMap queryParams = new HashMap();
+        Uri uri = Uri.parse(url);
         // For repeated names, getQueryParameter keeps only the first value. Every task shares this
         // map.
-        for (String str2 : parse.getQueryParameterNames()) {// store parameters in the url.
-            hashMap.put(str2, parse.getQueryParameter(str2));
+        for (String name : uri.getQueryParameterNames()) {// store parameters in the url.
+            queryParams.put(name, uri.getQueryParameter(name));
         }
         for (PageConfig pageConfig : this.pageConfigs) {// iterate all page configs
-            if (!str.contains(WebViewApiCacheHelper.replaceQaDomain(pageConfig.getPage()))) {// skip configs of other pages
+            if (!url.contains(WebViewApiCacheHelper.replaceQaDomain(pageConfig.getPage()))) {// skip configs of other pages
                 continue;
             }
             List<ApiConfig> apiList = pageConfig.getApiList();
@@ -168,7 +168,7 @@ public class WebCacheApiManager {
                 continue;
             }
             for (ApiConfig apiConfig : apiList) {
-                ApiTask apiTask = new ApiTask(ApplicationWrapper.getInstance(), hashMap);
+                ApiTask apiTask = new ApiTask(ApplicationWrapper.getInstance(), queryParams);
                 apiTask.execute(new ApiConfig[]{apiConfig});
                 // The weak reference keeps the set from holding tasks alive. removeTask drops each
                 // one when it finishes.
@@ -179,24 +179,23 @@ public class WebCacheApiManager {
         }
     }
     /**
-     * Returns the version of the first page config that has an API URL contained in str2. An empty
-     * page string matches every config. Returns null when str2 or pageConfigs is null or empty, or
+     * Returns the version of the first page config that has an API URL contained in url. An empty
+     * page string matches every config. Returns null when url or pageConfigs is null or empty, or
      * when nothing matches.
      */
-    public String getVersion(String str, String str2) {
-        // str: page, str2: url
-        if (str2 != null) {
+    public String getVersion(String page, String url) {
+        if (url != null) {
             if (this.pageConfigs != null) {
                 if (this.pageConfigs.size() != 0) {
                     for (PageConfig config : this.pageConfigs) {
-                        if (!TextUtils.isEmpty(str) && !str.contains(config.getPage())) {
+                        if (!TextUtils.isEmpty(page) && !page.contains(config.getPage())) {
                             continue;
                         }
                         if (config.getApiList() == null) {
                             continue;
                         }
                         for (ApiConfig config2 : config.getApiList()) {
-                            if (str2.contains(config2.getUrl())) {
+                            if (url.contains(config2.getUrl())) {
                                 return config.getVersion();
                             }
                         }
@@ -214,30 +213,30 @@ public class WebCacheApiManager {
      * a second call for the same request gets null. A key matches only if it lists the same params
      * in buildUrl's sorted order.
      */
-    public String getWebCache(String str, JSONObject jSONObject) {
+    public String getWebCache(String path, JSONObject params) {
         boolean equals;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
-        String buildUrl = buildUrl(str, jSONObject);
+        String buildUrl = buildUrl(path, params);
         Logger3.e("WebViewApiCacheManager", "getWebCache. url = " + buildUrl);
-        String remove = null;
+        String cached = null;
         synchronized (this.cachedResults) {
         Iterator it = this.cachedResults.keySet().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            String str2 = (String) it.next();
-            equals = buildUrl.endsWith(str2);
+            String key = (String) it.next();
+            equals = buildUrl.endsWith(key);
             if (equals) {
-                remove = (String) this.cachedResults.remove(str2);
+                cached = (String) this.cachedResults.remove(key);
                 break;
             }
         }
         }
-        Logger3.e("WebViewApiCacheManager", "getWebCache. result = " + remove);
-        return remove;
+        Logger3.e("WebViewApiCacheManager", "getWebCache. result = " + cached);
+        return cached;
     }
 
     /**
@@ -245,11 +244,11 @@ public class WebCacheApiManager {
      * completion is dispatched as a "preFetch" event. path stays null until runTask sets it, so a
      * task that has not started never matches. Returns false when the task already finished.
      */
-    public boolean markPending(String str, JSONObject jSONObject) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean markPending(String path, JSONObject params) {
+        if (TextUtils.isEmpty(path)) {
             return false;
         }
-        String buildUrl = buildUrl(str, jSONObject);
+        String buildUrl = buildUrl(path, params);
         for (WeakReference weakReference : this.runningTasks) {
             if (weakReference != null && weakReference.get() != null && ((ApiTask) weakReference.get()).getPath() != null) {
                 if (buildUrl.contains(((ApiTask) weakReference.get()).getPath())) {
@@ -266,21 +265,21 @@ public class WebCacheApiManager {
      * Params are sorted by name. For example, "/api/x" with {"b":"2","a":"1"} gives
      * "/api/x?a=1&b=2". optString turns non-string values into their string form.
      */
-    public String buildUrl(String str, JSONObject jSONObject) {
+    public String buildUrl(String path, JSONObject params) {
         Map treeMap = new TreeMap();
-        if (jSONObject != null) {
-            Iterator keys = jSONObject.keys();
+        if (params != null) {
+            Iterator keys = params.keys();
             while (keys.hasNext()) {
-                String str2 = (String) keys.next();
-                treeMap.put(str2, jSONObject.optString(str2));
+                String key = (String) keys.next();
+                treeMap.put(key, params.optString(key));
             }
         }
-        return appendParams(str, treeMap);
+        return appendParams(path, treeMap);
     }
 
-    public void prefetch(String str) {
-        if (WebViewApiCacheHelper.isUrlInPageConfigs(str, this.pageConfigs)) {
-            prefetchApi(str);
+    public void prefetch(String url) {
+        if (WebViewApiCacheHelper.isUrlInPageConfigs(url, this.pageConfigs)) {
+            prefetchApi(url);
         }
     }
 
@@ -312,9 +311,9 @@ public class WebCacheApiManager {
         private String path;
         private HashMap<String, String> params;
 
-        private ApiTask(Context context, HashMap<String, String> hashMap) {
+        private ApiTask(Context context, HashMap<String, String> params) {
             super(context);
-            this.params = hashMap;
+            this.params = params;
         }
 
         @Override
@@ -348,7 +347,7 @@ public class WebCacheApiManager {
                 this.path = appendParams(apiConfig.getUrl(), resolveParams2);
                 Log.d("WebViewApiCacheManager", "downloadWebCacheApi start, url: " + this.path);
                 // other APIs go through the generic request
-                return ((ApiRequest) ((ApiRequest) RequestFactory.newRequest(trimApiPrefix).setTimeout(10000)).addHeaders(resolveParams2)).requestAllowing(new JsonParser<String>() {
+                return ((ApiRequest) RequestFactory.newRequest(trimApiPrefix).setTimeout(10000).addHeaders(resolveParams2)).requestAllowing(new JsonParser<String>() {
                     @Override
                     public String parse(JSONObject jSONObject) {
                         if (jSONObject.optInt("code") == 200) {
@@ -372,8 +371,8 @@ public class WebCacheApiManager {
         }
 
         @Override
-        protected void onSuccess(String str) {
-            Log.d("WebViewApiCacheManager", "WebViewApiTask realOnPostExecute: " + str);
+        protected void onSuccess(String result) {
+            Log.d("WebViewApiCacheManager", "WebViewApiTask realOnPostExecute: " + result);
             WebCacheApiManager.this.removeTask(this);
             // Listeners are told only when markPending claimed this path. Removing the path makes
             // each claim dispatch once, and every registered listener receives {"path","data"}.
@@ -388,7 +387,7 @@ public class WebCacheApiManager {
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("path", this.path);
-                    jSONObject.put("data", str);
+                    jSONObject.put("data", result);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
