@@ -47,12 +47,12 @@ object PersistenceFacade {
                 return OnErrorStrategy.OnErrorDiscard
             }
             // The level is forwarded as its ordinal; a null level is reported as 0.
-            override fun onLog(LEVEL: LogLevel?, msg: String?, f: Int, diag: String?, m: String?) {
+            override fun onLog(level: LogLevel?, file: String?, line: Int, func: String?, message: String?) {
                 this@PersistenceFacade.builder?.listener?.run {
                     onStrategySwitch(
-                        LEVEL?.ordinal?:0,
-                        msg,f,
-                        diag,m)
+                        level?.ordinal?:0,
+                        file,line,
+                        func,message)
                 }
             }
 

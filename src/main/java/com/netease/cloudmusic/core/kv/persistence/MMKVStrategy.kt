@@ -105,38 +105,38 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
      * "in_<key>".
      */
     @Throws(PersistenceException::class)
-    private fun <T> writeValue(origKey: String, fileName: String, isMultiProcess: Boolean, s: T, sync: Boolean, firstType: String): Boolean = when (firstType) {
+    private fun <T> writeValue(origKey: String, fileName: String, isMultiProcess: Boolean, data: T, sync: Boolean, firstType: String): Boolean = when (firstType) {
         "st_" -> {
             val key = prefixKeyWithTag(origKey, "st_")
-            putString(key, fileName = fileName, isMultiProcess = isMultiProcess, data = s as? String, sync = sync)
+            putString(key, fileName = fileName, isMultiProcess = isMultiProcess, data = data as? String, sync = sync)
         }
         "in_" -> {
             val key = prefixKeyWithTag(origKey, "in_")
-            putInt(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Int) ?: 0, sync = sync)
+            putInt(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (data as? Int) ?: 0, sync = sync)
         }
         "fl_" -> {
             val key = prefixKeyWithTag(origKey, "fl_")
-            putFloat(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Float) ?: 0f, sync = sync)
+            putFloat(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (data as? Float) ?: 0f, sync = sync)
         }
         "do_" -> {
             val key = prefixKeyWithTag(origKey, "do_")
-            putDouble(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Double) ?: 0.0, sync = sync)
+            putDouble(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (data as? Double) ?: 0.0, sync = sync)
         }
         "lo_" -> {
             val key = prefixKeyWithTag(origKey, "lo_")
-            putLong(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Long) ?: 0L, sync = sync)
+            putLong(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (data as? Long) ?: 0L, sync = sync)
         }
         "bo_" -> {
             val key = prefixKeyWithTag(origKey, "bo_")
-            putBoolean(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (s as? Boolean) ?: false, sync = sync)
+            putBoolean(key, fileName = fileName, isMultiProcess = isMultiProcess, data = (data as? Boolean) ?: false, sync = sync)
         }
         "ba_" -> {
             val key = prefixKeyWithTag(origKey, "ba_")
-            putBytes(key, fileName = fileName, isMultiProcess = isMultiProcess, data = s as? ByteArray, sync = sync)
+            putBytes(key, fileName = fileName, isMultiProcess = isMultiProcess, data = data as? ByteArray, sync = sync)
         }
         "ss_" -> {
             val key = prefixKeyWithTag(origKey, "ss_")
-            putStringSet(key, fileName = fileName, isMultiProcess = isMultiProcess, data = s as? Set<String>, sync = sync)
+            putStringSet(key, fileName = fileName, isMultiProcess = isMultiProcess, data = data as? Set<String>, sync = sync)
         }
         else -> {
             // Unknown prefixes throw, which the public callers turn into a debug crash or a false
@@ -236,22 +236,22 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
     private fun <T> readValue(defaultValue: T, preKey: String, firstType: String, fileName: String, isMultiProcess: Boolean): T =
         when (firstType) {
             "st_" -> {
-                getString(prefixKeyWithTag(preKey, "st_"), fileName = fileName, isMultiProcess = isMultiProcess, s = defaultValue as? String) as T
+                getString(prefixKeyWithTag(preKey, "st_"), fileName = fileName, isMultiProcess = isMultiProcess, defaultValue = defaultValue as? String) as T
             }
             "in_" -> {
-                getInt(prefixKeyWithTag(preKey, "in_"), fileName = fileName, isMultiProcess = isMultiProcess, i = (defaultValue as? Int) ?: 0) as T
+                getInt(prefixKeyWithTag(preKey, "in_"), fileName = fileName, isMultiProcess = isMultiProcess, defaultValue = (defaultValue as? Int) ?: 0) as T
             }
             "fl_" -> {
-                getFloat(prefixKeyWithTag(preKey, "fl_"), fileName = fileName, isMultiProcess = isMultiProcess, f = (defaultValue as? Float) ?: 0f) as T
+                getFloat(prefixKeyWithTag(preKey, "fl_"), fileName = fileName, isMultiProcess = isMultiProcess, defaultValue = (defaultValue as? Float) ?: 0f) as T
             }
             "do_" -> {
-                getDouble(prefixKeyWithTag(preKey, "do_"), fileName = fileName, isMultiProcess = isMultiProcess, d = (defaultValue as? Double) ?: 0.0) as T
+                getDouble(prefixKeyWithTag(preKey, "do_"), fileName = fileName, isMultiProcess = isMultiProcess, defaultValue = (defaultValue as? Double) ?: 0.0) as T
             }
             "lo_" -> {
-                getLong(prefixKeyWithTag(preKey, "lo_"), fileName = fileName, isMultiProcess = isMultiProcess, l = (defaultValue as? Long) ?: 0L) as T
+                getLong(prefixKeyWithTag(preKey, "lo_"), fileName = fileName, isMultiProcess = isMultiProcess, defaultValue = (defaultValue as? Long) ?: 0L) as T
             }
             "bo_" -> {
-                getBoolean(prefixKeyWithTag(preKey, "bo_"), fileName = fileName, isMultiProcess = isMultiProcess, z = (defaultValue as? Boolean) ?: false) as T
+                getBoolean(prefixKeyWithTag(preKey, "bo_"), fileName = fileName, isMultiProcess = isMultiProcess, defaultValue = (defaultValue as? Boolean) ?: false) as T
             }
             "ba_" -> {
                 getBytes(prefixKeyWithTag(preKey, "ba_"), fileName = fileName, isMultiProcess = isMultiProcess, bytes = defaultValue as? ByteArray) as T
@@ -313,13 +313,13 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
             for (k in it) {
                 try {
                     val v = when {
-                        k.startsWith("bo_") -> getBoolean(key = k, fileName = prefName, isMultiProcess = mainProcess, z = false)
-                        k.startsWith("in_") -> getInt(key = k, fileName = prefName, isMultiProcess = mainProcess, i = 0)
-                        k.startsWith("fl_") -> getFloat(key = k, fileName = prefName, isMultiProcess = mainProcess, f = 0f)
-                        k.startsWith("do_") -> getDouble(key = k, fileName = prefName, isMultiProcess = mainProcess, d = 0.0)
-                        k.startsWith("lo_") -> getLong(key = k, fileName = prefName, isMultiProcess = mainProcess, l = 0L)
+                        k.startsWith("bo_") -> getBoolean(key = k, fileName = prefName, isMultiProcess = mainProcess, defaultValue = false)
+                        k.startsWith("in_") -> getInt(key = k, fileName = prefName, isMultiProcess = mainProcess, defaultValue = 0)
+                        k.startsWith("fl_") -> getFloat(key = k, fileName = prefName, isMultiProcess = mainProcess, defaultValue = 0f)
+                        k.startsWith("do_") -> getDouble(key = k, fileName = prefName, isMultiProcess = mainProcess, defaultValue = 0.0)
+                        k.startsWith("lo_") -> getLong(key = k, fileName = prefName, isMultiProcess = mainProcess, defaultValue = 0L)
                         k.startsWith("ba_") -> getBytes(key = k, fileName = prefName, isMultiProcess = mainProcess, bytes = ByteArray(0))
-                        k.startsWith("st_") -> getString(key = k, fileName = prefName, isMultiProcess = mainProcess, s = "")
+                        k.startsWith("st_") -> getString(key = k, fileName = prefName, isMultiProcess = mainProcess, defaultValue = "")
                         k.startsWith("ss_") -> getStringSet(key = k, fileName = prefName, isMultiProcess = mainProcess, set = emptySet())
                         else -> throw PersistenceException("${MMKVStrategy::class.java}-moveOut key:$$k$ of fileName:$$prefName$ unknown prefix")
                     }
@@ -501,7 +501,7 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
     fun getBoolean(key: String,
                    fileName: String,
                    isMultiProcess: Boolean,
-                   z: Boolean) = openMmkv(fileName, isMultiProcess).decodeBool(key, z)
+                   defaultValue: Boolean) = openMmkv(fileName, isMultiProcess).decodeBool(key, defaultValue)
 
     fun getBytes(key: String,
                  fileName: String,
@@ -511,24 +511,24 @@ internal class MMKVStrategy(private val innerUseStrategy: Int) : KvStore {
     fun getDouble(key: String,
                   fileName: String,
                   isMultiProcess: Boolean,
-                  d: Double) = openMmkv(fileName, isMultiProcess).decodeDouble(key, d)
+                  defaultValue: Double) = openMmkv(fileName, isMultiProcess).decodeDouble(key, defaultValue)
 
     fun getFloat(key: String,
                  fileName: String,
                  isMultiProcess: Boolean,
-                 f: Float) = openMmkv(fileName, isMultiProcess).decodeFloat(key, f)
+                 defaultValue: Float) = openMmkv(fileName, isMultiProcess).decodeFloat(key, defaultValue)
 
     fun getInt(key: String,
                fileName: String,
                isMultiProcess: Boolean,
-               i: Int) = openMmkv(fileName, isMultiProcess).decodeInt(key, i)
+               defaultValue: Int) = openMmkv(fileName, isMultiProcess).decodeInt(key, defaultValue)
 
     fun getLong(key: String,
                 fileName: String,
                 isMultiProcess: Boolean,
-                l: Long) = openMmkv(fileName, isMultiProcess).decodeLong(key, l)
+                defaultValue: Long) = openMmkv(fileName, isMultiProcess).decodeLong(key, defaultValue)
 
-    fun getString(key: String, fileName: String, isMultiProcess: Boolean, s: String?) = openMmkv(fileName, isMultiProcess).decodeString(key, s)
+    fun getString(key: String, fileName: String, isMultiProcess: Boolean, defaultValue: String?) = openMmkv(fileName, isMultiProcess).decodeString(key, defaultValue)
 
     fun getStringSet(
         key: String,
