@@ -45,8 +45,8 @@ import unnamed.Logger3;
 
 public class FileUtils {
     private static final String TAG = "FileUtils";
-    public static boolean writeFile(String str, String data) {
-        return writeFile(str, data.getBytes());
+    public static boolean writeFile(String fileName, String data) {
+        return writeFile(fileName, data.getBytes());
     }
 
     /**
@@ -106,14 +106,14 @@ public class FileUtils {
     /**
      * Decodes with the default charset. A blank path, a missing file or an empty file gives null.
      */
-    public static String readFile(String str) {
-        if (StringUtils.isBlank(str)) {
+    public static String readFile(String path) {
+        if (StringUtils.isBlank(path)) {
             return null;
         }
 
         try {
-            InputStream istream = new FileInputStream(str);
-            return readFile(istream, new File(str).length());
+            InputStream istream = new FileInputStream(path);
+            return readFile(istream, new File(path).length());
         } catch (IOException e) {
             Logger3.e("ErrorTrace", "readFile exception:" + Log.getStackTraceString(e));
         }
@@ -125,10 +125,10 @@ public class FileUtils {
         return (buf == null ? null : new String(buf));
     }
 
-    public static byte[] readFileBytes(String str) {
+    public static byte[] readFileBytes(String path) {
         try {
-            InputStream istream = new FileInputStream(str);
-            return readFileBytes(istream, new File(str).length());
+            InputStream istream = new FileInputStream(path);
+            return readFileBytes(istream, new File(path).length());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -348,10 +348,10 @@ public class FileUtils {
      * Returns the lowercase text after the last dot anywhere in the string, so "/x/b.MP3" gives
      * "mp3". A string without a dot gives "".
      */
-    public static String getFileExtension(String str) {
-        int index = str.lastIndexOf(".");
+    public static String getFileExtension(String path) {
+        int index = path.lastIndexOf(".");
         if (index >= 0) {
-            return str.substring(index + 1).toLowerCase();
+            return path.substring(index + 1).toLowerCase();
         } else {
             return "";
         }

@@ -330,11 +330,11 @@ class StatisticManager implements ReportLogger {
 		}
 
 		Collections.sort(files, new Comparator<File>() {
-			public int compare(File arg0, File arg1) {
+			public int compare(File lhs, File rhs) {
 				// 按修改时间升序排序
-				if (arg0.lastModified() == arg1.lastModified()) {
+				if (lhs.lastModified() == rhs.lastModified()) {
 					return 0;
-				} else if (arg0.lastModified() < arg1.lastModified()) {
+				} else if (lhs.lastModified() < rhs.lastModified()) {
 					return -1;
 				} else {
 					return 1;

@@ -98,18 +98,18 @@ public class RequestConfig {
             return this.enableRetry;
         }
 
-        public Builder setNeedAuth(boolean z) {
-            this.needAuth = z;
+        public Builder setNeedAuth(boolean needAuth) {
+            this.needAuth = needAuth;
             return this;
         }
 
-        public Builder setEnableCache(boolean z) {
-            this.enableCache = z;
+        public Builder setEnableCache(boolean enableCache) {
+            this.enableCache = enableCache;
             return this;
         }
 
-        public Builder setUrl(String str) {
-            this.url = str;
+        public Builder setUrl(String url) {
+            this.url = url;
             return this;
         }
 

@@ -27,10 +27,10 @@ class UploadDao extends BaseTransferDao {
      * Returns only the first row for the path. Returns null when no row matches or SQLiteException
      * is thrown. The cursor is closed on every path.
      */
-    UploadObject queryByFilePath(String str) {
+    UploadObject queryByFilePath(String filePath) {
         Cursor cursor = null;
         try {
-            cursor = getDatabase().rawQuery("SELECT * FROM upload WHERE file_path=?", new String[]{str});
+            cursor = getDatabase().rawQuery("SELECT * FROM upload WHERE file_path=?", new String[]{filePath});
             if (cursor.moveToNext()) {
                 UploadObject uploadObject = new UploadObject();
                 uploadObject.setBucket(cursor.getString(cursor.getColumnIndex("bucket_name")));
@@ -56,10 +56,10 @@ class UploadDao extends BaseTransferDao {
      * Returns 1 on success and -1 on SQLiteException. CONFLICT_REPLACE deletes any row that
      * clashes on a unique constraint and inserts this one, instead of failing.
      */
-    int insertUpload(String str, UploadObject uploadObject) {
+    int insertUpload(String filePath, UploadObject uploadObject) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("file_path", str);
+            contentValues.put("file_path", filePath);
             contentValues.put("bucket_name", uploadObject.getBucket());
             contentValues.put("object_name", uploadObject.getObjectKey());
             contentValues.put("token", uploadObject.getToken());
@@ -78,10 +78,10 @@ class UploadDao extends BaseTransferDao {
      * A result of 1 means only that the statement ran, even if no row matched. The result is -1
      * only on SQLiteException. The update methods below follow the same rule.
      */
-    int deleteByFilePath(String str) {
+    int deleteByFilePath(String filePath) {
         int i = -1;
         try {
-            getDatabase().delete("upload", "file_path=?", new String[]{str});
+            getDatabase().delete("upload", "file_path=?", new String[]{filePath});
             i = 1;
         } catch (SQLiteException e) {
             handleException(e);
@@ -90,12 +90,12 @@ class UploadDao extends BaseTransferDao {
         return i;
     }
 
-    int updateToken(String str, String str2) {
+    int updateToken(String filePath, String token) {
         int i = -1;
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("token", str2);
-            getDatabase().update("upload", contentValues, "file_path=?", new String[]{str});
+            contentValues.put("token", token);
+            getDatabase().update("upload", contentValues, "file_path=?", new String[]{filePath});
             i = 1;
         } catch (SQLiteException e) {
             handleException(e);
@@ -104,12 +104,12 @@ class UploadDao extends BaseTransferDao {
         return i;
     }
 
-    int updateContext(String str, String str2) {
+    int updateContext(String filePath, String context) {
         int i = -1;
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("context", str2);
-            getDatabase().update("upload", contentValues, "file_path=?", new String[]{str});
+            contentValues.put("context", context);
+            getDatabase().update("upload", contentValues, "file_path=?", new String[]{filePath});
             i = 1;
         } catch (SQLiteException e) {
             handleException(e);

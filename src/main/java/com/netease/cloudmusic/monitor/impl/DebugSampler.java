@@ -31,14 +31,14 @@ public class DebugSampler implements Sampler {
     }
 
     private double readDebugSampleRate() {
-        String str = preferences().getString("debugSampleRate", null);
+        String value = preferences().getString("debugSampleRate", null);
         // Missing, empty and unparsable values all fall back to -1.0.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(value)) {
             return -1.0;
         }
         final double sampleRate;
         try {
-            sampleRate = Double.parseDouble(str);
+            sampleRate = Double.parseDouble(value);
             return sampleRate;
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -206,15 +206,15 @@ public class MonitorImpl implements Monitor {
         // Printed once to the console, then printed again into a buffer so the full stack trace
         // goes into the report.
         t.printStackTrace();
-        String s = "ExceptionReport";
+        String logType = "ExceptionReport";
         StringWriter writer = new StringWriter();
         t.printStackTrace(new PrintWriter(writer));
 
-        String str = writer.toString();
+        String stackTrace = writer.toString();
         // Reported under a fixed name with value 1.0 and priority "warn". The message can be null
         // when the throwable has none.
-        logActiveReport(s, 1.0, "warn",
-            "message", t.getMessage(), "stacktrace", str);
+        logActiveReport(logType, 1.0, "warn",
+            "message", t.getMessage(), "stacktrace", stackTrace);
     }
 
     @Override
@@ -222,10 +222,10 @@ public class MonitorImpl implements Monitor {
         tr.printStackTrace();
         StringWriter writer = new StringWriter();
         tr.printStackTrace(new PrintWriter(writer));
-        String str = writer.toString();
+        String stackTrace = writer.toString();
 
         logActiveReport(logType, 1.0, "warn",
-            "message", tr.getMessage(), "stacktrace", str);
+            "message", tr.getMessage(), "stacktrace", stackTrace);
     }
 
     @Override

@@ -39,11 +39,11 @@ public abstract class CronetEventCallback extends CronetHttpURLConnection.Cronet
     }
 
     @Override
-    protected void handleRedirectReceived(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, String s) {
+    protected void handleRedirectReceived(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, String newLocationUrl) {
         try {
             // The Host header is replaced with the redirect target's host before following, so it
             // matches the new location.
-            urlRequest.setRedirectHeader("Host", Uri.parse(s).getHost());
+            urlRequest.setRedirectHeader("Host", Uri.parse(newLocationUrl).getHost());
             urlRequest.followRedirect();
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,8 +57,8 @@ public abstract class CronetEventCallback extends CronetHttpURLConnection.Cronet
      * is canceled.
      */
     @Override
-    protected boolean needHandleRedirect(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, String s) {
-        Uri uri = Uri.parse(s);
+    protected boolean needHandleRedirect(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, String newLocationUrl) {
+        Uri uri = Uri.parse(newLocationUrl);
         boolean isSameScheme = TextUtils.equals(request.url().scheme(), uri.getScheme());
         boolean isFollowRedirects = call.getClient().followRedirects();
         boolean isFollowSslRedirects = call.getClient().followSslRedirects();
@@ -66,7 +66,7 @@ public abstract class CronetEventCallback extends CronetHttpURLConnection.Cronet
         isValid = isValid && isFollowRedirects;
         List<String> locations = urlResponseInfo.getAllHeaders().get("Location");
         isValid = isValid && locations != null && !locations.isEmpty() && !locations.get(0).isEmpty();
-        HttpUrl url = request.url().resolve(s);
+        HttpUrl url = request.url().resolve(newLocationUrl);
         boolean isUrlNull = url == null;
         // 不可跟随的重定向：上报后取消请求
         if (isUrlNull || !isValid) {

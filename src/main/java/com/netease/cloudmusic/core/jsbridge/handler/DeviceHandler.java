@@ -112,8 +112,8 @@ public class DeviceHandler extends BaseJsBridgeHandler2 {
             respond(true, message, data);
         }
 
-        private void respond(boolean b, NativeRpcMessage message, JSONObject data) {
-            if (b) {
+        private void respond(boolean success, NativeRpcMessage message, JSONObject data) {
+            if (success) {
                 bridge.sendResponse(RpcResult.createData(message, data));
             } else {
                 bridge.sendResponse(RpcResult.createCode(message, 500));
