@@ -168,8 +168,8 @@ object BottomDialogs {
     /*
     * pushes a newly shown window on top of the dialogs stack
     * */
-    fun show(activity: FragmentActivity?, ss: Transitionable?, z: Boolean) {
-        if (ss == null) {
+    fun show(activity: FragmentActivity?, window: Transitionable?, barrier: Boolean) {
+        if (window == null) {
             return
         }
 
@@ -180,8 +180,8 @@ object BottomDialogs {
                 val next = next()
                 // Entries for this window and for collected windows leave pendingDialogs. Only
                 // this window's queued fragments carry over to its new stack entry.
-                if (next.owner == ss || next.owner == null) {
-                    if (next.owner == ss && next.pending != null) {
+                if (next.owner == window || next.owner == null) {
+                    if (next.owner == window && next.pending != null) {
                         if (mergePending == null) mergePending = ArrayList()
                         mergePending!!.addAll(next.pending!!)
                     }
@@ -192,15 +192,15 @@ object BottomDialogs {
 
         getTopDialog()?.let {
             // if new dialog is the same as current dialog, do nothing
-            if (it.owner === ss) return
+            if (it.owner === window) return
             // if the old dialog is in the same activity as the new one, apply transitions
             if (it.activity == activity) {
                 // Transitions apply only between windows of the same activity.
-                applyTransition(it.owner, ss)
+                applyTransition(it.owner, window)
             }
         }
 
-        dialogs.add(0, DeferredActionQueue(WeakReference(activity), WeakReference(ss), z).apply {
+        dialogs.add(0, DeferredActionQueue(WeakReference(activity), WeakReference(window), barrier).apply {
             // pending fragments will show queue to the fragment stack of top page
             mergePending?.let { pending -> addAllFirst(pending) }
         })

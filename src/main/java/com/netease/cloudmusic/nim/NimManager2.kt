@@ -497,11 +497,11 @@ object NimManager2 : NimAidlService.Stub() {
      */
     override fun run(obj: NimTransObj?, callback: INimCallback?) {
         awaitLoginReady()
-        val str = obj?.getExtra("method", "")
-        if (obj == null || str.isNullOrEmpty()) {
+        val methodName = obj?.getExtra("method", "")
+        if (obj == null || methodName.isNullOrEmpty()) {
             return
         }
-        val methodHandler = methodHandlers[str]
+        val methodHandler = methodHandlers[methodName]
         methodHandler?.dispatch(obj, callback)
     }
 
@@ -510,11 +510,11 @@ object NimManager2 : NimAidlService.Stub() {
      */
     override fun runTwoWay(obj: NimTransObj?) {
         awaitLoginReady()
-        val str = obj?.getExtra("method", "")
-        if (obj == null || str.isNullOrEmpty()) {
+        val methodName = obj?.getExtra("method", "")
+        if (obj == null || methodName.isNullOrEmpty()) {
             return
         }
-        val methodHandler = methodHandlers[str]
+        val methodHandler = methodHandlers[methodName]
         methodHandler?.dispatch(obj, null)
     }
 

@@ -104,7 +104,7 @@ class ImageTexture(
     }
 
     private fun drawFrame() {
-        val l = drawable ?: return
+        val current = drawable ?: return
 
         // With no size known, the whole current buffer is locked. After reset that buffer is 1x1.
         val resized = textureWidth > 0 && textureHeight > 0
@@ -114,8 +114,8 @@ class ImageTexture(
         }
         val canvas = surface.lockCanvas(if (resized) bounds else null)
         // The drawable is stretched to the full canvas, whatever its intrinsic size.
-        l.setBounds(0, 0, canvas.width, canvas.height)
-        l.draw(canvas)
+        current.setBounds(0, 0, canvas.width, canvas.height)
+        current.draw(canvas)
         surface.unlockCanvasAndPost(canvas)
     }
 
@@ -144,14 +144,14 @@ class ImageTexture(
     /**
      * An unrecognised theme path leaves drawable null, and drawFrame then draws nothing.
      */
-    private fun loadThemeImage(s: String) {
-        val q = ServiceFacade.getServiceByName("theme") as ButtonStyle
+    private fun loadThemeImage(uriString: String) {
+        val themeService = ServiceFacade.getServiceByName("theme") as ButtonStyle
         drawable =
-            when (s) {
-                "theme:///image/tabbar" -> q.disabledIcon
-                "theme:///image/topbar" -> q.normalIcon
-                "theme:///image/statusbar" -> themeDrawable(q)
-                "theme:///image/toptabbar" -> q.icon
+            when (uriString) {
+                "theme:///image/tabbar" -> themeService.disabledIcon
+                "theme:///image/topbar" -> themeService.normalIcon
+                "theme:///image/statusbar" -> themeDrawable(themeService)
+                "theme:///image/toptabbar" -> themeService.icon
                 else -> null
             }
         attachCallback()
