@@ -53,7 +53,7 @@ public final class EnvUtils {
      * Returns the parsed number, or -1 for empty or non-numeric text. Callers treat -1 as "not
      * found" through their "> 0" checks.
      */
-    private static int isThreadsOrFdsValid(String v) {
+    private static int parseThreadsOrFds(String v) {
         if (!TextUtils.isEmpty(v)) {
             try {
                 return Integer.parseInt(v);
@@ -103,7 +103,7 @@ public final class EnvUtils {
                 for (int length = -1; (length = is.read(buffer)) != -1; ) {
                     sb.append(new String(buffer, 0, length));
                 }
-                sMaxThreads = isThreadsOrFdsValid(sb.toString().trim());
+                sMaxThreads = parseThreadsOrFds(sb.toString().trim());
                 if (sMaxThreads > 0) {
                     editor.putInt(maxThreads, sMaxThreads);
                     dirty = true;
@@ -141,7 +141,7 @@ public final class EnvUtils {
                 }
                 String[] splits = sb.toString().trim().split(",");
                 if (splits.length >= 6) {
-                    sMaxFds = isThreadsOrFdsValid(splits[3]);
+                    sMaxFds = parseThreadsOrFds(splits[3]);
                     if (sMaxFds > 0) {
                         editor.putInt(maxFds, sMaxFds);
                         dirty = true;
