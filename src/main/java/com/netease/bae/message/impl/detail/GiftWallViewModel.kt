@@ -119,8 +119,8 @@ class GiftWallViewModel : BaseViewModel() {
         }
     }
 
-    fun setState(d: Int) {
-        this.state = d
+    fun setState(state: Int) {
+        this.state = state
     }
 
     fun getSession(): SingleSession? {

@@ -58,17 +58,17 @@ class MessageDetailViewModel : BaseViewModel() {
         super.onCleared()
     }
 
-    fun handleMessage(m: Any?) {
-        if (m is IntimacyMsg) {
+    fun handleMessage(message: Any?) {
+        if (message is IntimacyMsg) {
             // The empty check keeps a message without a target from matching a profile whose
             // userId is also null.
-            if (!m.targetUserId.isNullOrEmpty() && m.targetUserId == profile.value?.userId) {
-                Logger3.e("MessageDetailViewModel", "receive intimacy msg change $m")
+            if (!message.targetUserId.isNullOrEmpty() && message.targetUserId == profile.value?.userId) {
+                Logger3.e("MessageDetailViewModel", "receive intimacy msg change $message")
                 // Pushed changes only replace the current value; intimacyUpdate is fed by loads
                 // alone.
                 intimacyData.setValueOrPost(
                     IntimacyData(
-                        m
+                        message
                     )
                 )
             }

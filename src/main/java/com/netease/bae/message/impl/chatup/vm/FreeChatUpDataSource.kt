@@ -21,12 +21,12 @@ class FreeChatUpDataSource(scope: CoroutineContextHolder) :
             .getOrElse { retrofit.create(ChatUpApi::class.java) }
     }
 
-    fun chatUp(p: UserBase, txt: String) = switchRequest {
-        simpleLiveData(p) {
-            loadData(p) {
+    fun chatUp(user: UserBase, txt: String) = switchRequest {
+        simpleLiveData(user) {
+            loadData(user) {
                 // The body holds only the target's userId and the text; txt is sent unchanged,
                 // even when empty.
-                api.freeChatUp(mapOf("userId" to p.userId, "msg" to txt))
+                api.freeChatUp(mapOf("userId" to user.userId, "msg" to txt))
             }
         }
     }

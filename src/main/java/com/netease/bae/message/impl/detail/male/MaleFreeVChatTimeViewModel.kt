@@ -144,18 +144,19 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
         applyTime(data)
     }
 
-    private fun registerImpressor(s: String) {
+    private fun registerImpressor(sessionId: String) {
         val sessionService = ServiceLocator.instance.getService(ISessionService::class.java)
         registeredSessionId?.let {
             sessionService.removeImpressor(SessionTypeEnum.P2P, it, messageListener)
         }
-        sessionService.addImpressor(SessionTypeEnum.P2P, s, messageListener)
-        registeredSessionId = s
+        sessionService.addImpressor(SessionTypeEnum.P2P, sessionId, messageListener)
+        registeredSessionId = sessionId
     }
 
-    fun updateFreeVideoTime(i: Int) {
-        // This changes the shared instance in place. The tip is shown even when i is zero.
-        currentTime.freeVideoTime = i
+    fun updateFreeVideoTime(freeVideoTime: Int) {
+        // This changes the shared instance in place. The tip is shown even when freeVideoTime is
+        // zero.
+        currentTime.freeVideoTime = freeVideoTime
         showTipWindow(true)
     }
 
@@ -168,17 +169,17 @@ class MaleFreeVChatTimeViewModel : ViewModel() {
         }
     }
 
-    fun onAmountChanged(o: Any?) {
-        if (o !is MaleFreeVChatChangeMessage) {
+    fun onAmountChanged(message: Any?) {
+        if (message !is MaleFreeVChatChangeMessage) {
             return
         }
 
         // Amount changes for any user other than the loaded profile are ignored.
-        if (o.opponent != profileLiveData.value?.userId) {
+        if (message.opponent != profileLiveData.value?.userId) {
             return
         }
 
-        currentTime.freeVideoTime = o.leftAmount
+        currentTime.freeVideoTime = message.leftAmount
 
         // The same instance is reapplied, so both the tips message and the tip window reflect the
         // new amount.

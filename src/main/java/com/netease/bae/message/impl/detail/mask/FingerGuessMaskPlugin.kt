@@ -102,9 +102,9 @@ class FingerGuessMaskPlugin(
     binding.caption = fingerImageUrl
   }
 
-  private fun showFingerGuessDialog(b: SimpleDraweeItemBinding, show: Boolean?) {
+  private fun showFingerGuessDialog(binding: SimpleDraweeItemBinding, show: Boolean?) {
     if (show == true) {
-      val act = b.root.context as? FragmentActivity
+      val act = binding.root.context as? FragmentActivity
       if (act != null) {
         val dialog = IconDialogBuilder(act)
           .setTitle(TitleItem(text = act.getString(StringResources3.message_maskFingerGuess)))

@@ -230,16 +230,16 @@ class FaceController(application: Application) {
         faceStateEvents.booleanObserver.removeObserver(warningObserver)
     }
 
-    fun onMessage(o: Any?) {
-        if (o is FaceVerifyMsg) {
-            Logger3.e(TAG, "receive message channel ${o.channel} amount ${o.amount} type ${o.type}")
-            when (o.type) {
+    fun onMessage(message: Any?) {
+        if (message is FaceVerifyMsg) {
+            Logger3.e(TAG, "receive message channel ${message.channel} amount ${message.amount} type ${message.type}")
+            when (message.type) {
                 5015 -> {
-                    pendingDeductAmount += o.amount
+                    pendingDeductAmount += message.amount
                     flushDeductOnDestroy()
                 }
                 5022 -> {
-                    pendingNoSoundAmount += o.amount
+                    pendingNoSoundAmount += message.amount
                     flushNoSoundOnDestroy()
                 }
                 5016 -> {
@@ -248,12 +248,12 @@ class FaceController(application: Application) {
                     if (Session.instance.profile?.isRealFemale == true) {
                         // Without a live activity this amount is dropped, not queued.
                         val activity = activityRef?.get() ?: return
-                        routeDeduct(activity, o.amount)
+                        routeDeduct(activity, message.amount)
                     }
                 }
                 5017 -> {
                     // Also dropped when no activity is alive.
-                    routeDeductWithFreeTime(o.amount, o.freeTime)
+                    routeDeductWithFreeTime(message.amount, message.freeTime)
                 }
             }
         }

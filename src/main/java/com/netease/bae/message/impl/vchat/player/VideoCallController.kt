@@ -302,14 +302,14 @@ class VideoCallController {
         }
     }
 
-    fun adjustBeauty(f: Float, item: BeautySettingItem?) {
+    fun adjustBeauty(value: Float, item: BeautySettingItem?) {
         when (item?.type) {
-            BeautyType.enlarge -> beautyProcessor.getCurrentParam()?.enlarge = f
-            BeautyType.smoother -> beautyProcessor.getCurrentParam()?.smoother = f
-            BeautyType.whitening -> beautyProcessor.getCurrentParam()?.whitening = f
-            BeautyType.smallface -> beautyProcessor.getCurrentParam()?.smallface = f
-            BeautyType.slimming -> beautyProcessor.getCurrentParam()?.slimming = f
-            BeautyType.nose -> beautyProcessor.getCurrentParam()?.nose = f
+            BeautyType.enlarge -> beautyProcessor.getCurrentParam()?.enlarge = value
+            BeautyType.smoother -> beautyProcessor.getCurrentParam()?.smoother = value
+            BeautyType.whitening -> beautyProcessor.getCurrentParam()?.whitening = value
+            BeautyType.smallface -> beautyProcessor.getCurrentParam()?.smallface = value
+            BeautyType.slimming -> beautyProcessor.getCurrentParam()?.slimming = value
+            BeautyType.nose -> beautyProcessor.getCurrentParam()?.nose = value
             else -> Unit
         }
 
@@ -321,8 +321,8 @@ class VideoCallController {
         beautyProcessor.reloadInBackground()
     }
 
-    fun setBeautyEnabled(b: Boolean) {
-        player?.setFaceDetectEnabled(b)
+    fun setBeautyEnabled(enabled: Boolean) {
+        player?.setFaceDetectEnabled(enabled)
     }
 
     fun setFilterLevel(level: Float) {

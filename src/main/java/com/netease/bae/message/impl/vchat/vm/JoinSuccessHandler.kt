@@ -15,20 +15,20 @@ internal class JoinSuccessHandler(
     /**
      * The callback and tracker always run, even when there is no current request to update.
      */
-    override fun invoke(t: OptRequest, u: ChannelInfo) {
+    override fun invoke(optRequest: OptRequest, channelInfo: ChannelInfo) {
         callback?.invoke()
         VChatCallTracker.onReceiverClick(
             sourceRequest.type,
             sourceRequest.supplier,
             sourceRequest.channel
         )
-        with(u) {
+        with(channelInfo) {
             // Without a current request, nothing is joined or logged.
-            val r = VChatViewModel.currentRequest ?: return
+            val currentRequest = VChatViewModel.currentRequest ?: return
             // Channel and token are stored on the request before joining, so the log below shows
             // the new channel.
-            r.channel = channel
-            r.token = this.token
+            currentRequest.channel = channel
+            currentRequest.token = this.token
             VChatViewModel.joinChannel(this.token, channel)
             VChatLogger.log(
                 "[man][answer-join], channel=${VChatViewModel.currentRequest?.channel}, supplier=${VChatViewModel.currentRequest?.supplier}, target=${VChatViewModel.currentRequest?.targetUid}"

@@ -2,18 +2,18 @@ package com.netease.bae.message.impl.vchat.vm
 
 internal object SpeakerToggleHandler : Function1<Any?, Unit> {
 
-    override fun invoke(o1: Any?) {
+    override fun invoke(value: Any?) {
         // The cast throws for null or for any argument that is not a Boolean.
-        invoke(o1 as Boolean)
+        invoke(value as Boolean)
     }
 
-    operator fun invoke(b: Boolean) {
+    operator fun invoke(headsetOn: Boolean) {
         // True forces the speaker off, and false calls restoreSpeaker.
-        if (b) {
+        if (headsetOn) {
             VChatViewModel.player.set("SPEAKER", false)
         } else {
             VChatViewModel.applySpeaker()
         }
-        VChatViewModel.headsetOnData.value = b
+        VChatViewModel.headsetOnData.value = headsetOn
     }
 }

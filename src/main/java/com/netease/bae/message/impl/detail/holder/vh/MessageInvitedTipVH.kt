@@ -9,7 +9,6 @@ import com.netease.bae.message.databinding.ItemSimpleDraweeBinding
 import com.netease.bae.message.impl.detail.MessageDetailViewModel2
 import com.netease.bae.message.impl.detail.mask.vm.MaskMatchViewModel2
 import com.netease.bae.message.impl.message.FingerGuessInviteMessage
-import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.core.iimage.IImage
 import com.netease.cloudmusic.utils.ToastHelper
 import unnamed.ItemClickListener
@@ -45,7 +44,7 @@ class MessageInvitedTipVH(val binding: ItemSimpleDraweeBinding) : MsgDetailBaseH
         // error shows the returned message as a toast.
         binding.clickListener = View.OnClickListener {
 
-            (msgVm.profileData.value as Profile?)?.let { profile ->
+            msgVm.profileData.value?.let { profile ->
                 profile.userId?.let { uerId ->
                     val resData = maskVm.requestFingerGuessInvite(uerId.toLong())
                     resData.observe(binding.root.context as FragmentActivity, Observer { it ->

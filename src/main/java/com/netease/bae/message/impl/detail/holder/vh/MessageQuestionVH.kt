@@ -15,7 +15,6 @@ import com.netease.bae.message.impl.detail.mask.meta.QuestionDto
 import com.netease.bae.message.impl.detail.mask.vm.MaskMatchViewModel2
 import com.netease.bae.message.impl.input.InputViewModel
 import com.netease.bae.message.impl.message.FingerGuessQuestionsMessage
-import com.netease.bae.user.i.meta.Profile
 import com.netease.cloudmusic.common.nova.autobind.MultiTypeAdapter
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
 import com.netease.cloudmusic.core.iimage.IImage
@@ -130,7 +129,7 @@ class MessageQuestionVH(val binding: RecyclerPanelBinding) : MsgDetailBaseHolder
             }
         }
 
-        (msgVm.profileData.value as Profile?)?.userId?.let { targetUserId ->
+        msgVm.profileData.value?.userId?.let { targetUserId ->
             binding.apply {
                 setClickListener { view ->
                     if((view.id == ViewIds3.refreshIcon) || (view.id == ViewIds3.refreshTv)){
@@ -186,7 +185,7 @@ class MessageQuestionVH(val binding: RecyclerPanelBinding) : MsgDetailBaseHolder
                     // Tapping a row ends the guess for the profile user with this question's key.
                     // Only on success is the question text sent and the card updated.
                     setClickListener { view ->
-                        (msgVm.profileData.value as Profile?)?.userId?.apply {
+                        msgVm.profileData.value?.userId?.apply {
                             vm.requestFingerGuessEnd(EndInfo(this.toLong(),item.key)).observe(
                                 (binding.root.context as FragmentActivity)
                             ) {

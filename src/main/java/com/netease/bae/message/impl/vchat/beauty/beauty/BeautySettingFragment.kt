@@ -56,7 +56,7 @@ class BeautySettingFragment : FragmentBase() {
             BeautySettingAdapter(it) { position, item ->
                 viewModel.selectOne(
                     item,
-                    roomViewModel.beautyParamData().value as BeautyParam?,
+                    roomViewModel.beautyParamData().value,
                     roomViewModel.currentBeautyParam()
                 )
             }
@@ -113,8 +113,8 @@ class BeautySettingFragment : FragmentBase() {
         adapter?.updateItems(items)
     }
 
-    private fun setProgress(p: Float) {
-        progress = p
+    private fun setProgress(value: Float) {
+        progress = value
     }
 
     override fun onCreateViewInner(
@@ -129,7 +129,7 @@ class BeautySettingFragment : FragmentBase() {
         initViews()
 
         roomViewModel.beautyParamData().observe(viewLifecycleOwner) {
-            onParamChanged(it as BeautyParam?)
+            onParamChanged(it)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -156,9 +156,9 @@ class CalleeBottomPlugin(private val host: FragmentActivity, locator: ViewHost) 
         return animator
     }
 
-    private class CallStatusLogger(private val s: String) : (BILogEvent) -> Unit {
+    private class CallStatusLogger(private val mspm: String) : (BILogEvent) -> Unit {
         override fun invoke(event: BILogEvent) {
-            event.mspm = s
+            event.mspm = mspm
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.netease.appcommon.utils.getAdapterPositionOr
 import com.netease.bae.message.databinding.TeamMessageItemBinding
-import com.netease.bae.message.impl.team.meta.TeamDetailMeta
 import com.netease.bae.message.impl.team.plugins.chat.viewholder.base.BaseTeamParentSingleChildHolder
 import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.common.nova.autobind.TypeBindingViewHolder
@@ -18,7 +17,7 @@ class TeamParentParentSenderViewHolder(val binding: TeamMessageItemBinding) :
         super.render(item, position, clickListener)
         // Null until the team detail has loaded. In that case identity keeps whatever the item
         // already holds.
-        val meta = vm.detailInfoLive.value as TeamDetailMeta?
+        val meta = vm.detailInfoLive.value
         item?.let{
             // Writes into the item itself, so the current session's id, nickname and avatar stay
             // on the message after rebinding. Missing profile fields become empty strings.
