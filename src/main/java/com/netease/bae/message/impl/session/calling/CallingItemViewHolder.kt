@@ -30,16 +30,16 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
      * The listener is reinstalled on every render so it captures this row's current item and
      * position.
      */
-    override fun render(item: CallListItem?, i: Int, gh: ItemClickListener<CallListItem>?) {
-        super.render(item, i, gh)
+    override fun render(item: CallListItem?, i: Int, clickListener: ItemClickListener<CallListItem>?) {
+        super.render(item, i, clickListener)
         mBinding.setClickListener {
-            onItemViewClick(item, gh, i, it)
+            onItemViewClick(item, clickListener, i, it)
         }
     }
 
     private fun onItemViewClick(
         item: CallListItem?,
-        gh: ItemClickListener<CallListItem>?,
+        clickListener: ItemClickListener<CallListItem>?,
         i: Int,
         it: View
     ) {
@@ -95,12 +95,12 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
                             ToastHelper.showToast(StringResources.callRecords_invited)
                             (itemView.context as? FragmentActivity)?.lifecycleScope?.launch {
                                 // A missing item, item key or logged-in user ends the coroutine
-                                // before the insert and before gh is notified.
+                                // before the insert and before clickListener is notified.
                                 val currItem = item ?: return@launch
                                 val itemKey = currItem.buildItemKey() ?: return@launch
                                 val userId = Session.profile?.userId ?: return@launch
-                                // runCatching swallows database errors, so gh is still notified
-                                // and the row is still marked even if the insert fails.
+                                // runCatching swallows database errors, so clickListener is still
+                                // notified and the row is still marked even if the insert fails.
                                 runCatching {
                                     val db = Room.databaseBuilder(
                                         ApplicationWrapper.getInstance(),
@@ -120,7 +120,7 @@ class CallingItemViewHolder(binding: CallingItemBinding) : TypeBindingViewHolder
                                 }
                                 // inviteView is passed as the clicked view. The list's listener
                                 // treats any click as an invite.
-                                gh?.onItemClick(mBinding.actionContainer, i, currItem)
+                                clickListener?.onItemClick(mBinding.actionContainer, i, currItem)
                             }
                         }
                     )

@@ -15,16 +15,16 @@ class TeamRecommendViewHolder(val binding: ItemAvatarClickBinding) :
     override fun render(
         meta: TeamRecommendSession?,
         position: Int,
-        gh: ItemClickListener<TeamRecommendSession>?
+        clickListener: ItemClickListener<TeamRecommendSession>?
     ) {
         // Base rendering runs first; the click listener and avatar are set on top of it.
-        super.render(meta, position, gh)
+        super.render(meta, position, clickListener)
         // Logged on every render, so a rebind of the same item logs another impression.
         impressBi()
         binding.setClickListener(View.OnClickListener {
-            // The click is logged even when gh is null and nothing else handles it.
+            // The click is logged even when clickListener is null and nothing else handles it.
             clickBi()
-            gh?.onItemClick(it, getSafetyPosition(position), meta)
+            clickListener?.onItemClick(it, getSafetyPosition(position), meta)
         })
         // If no IImage service is registered, no avatar is loaded.
         ServiceLocator.getService(IImage::class.java)?.loadImage(

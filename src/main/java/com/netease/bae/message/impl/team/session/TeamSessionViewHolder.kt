@@ -24,7 +24,7 @@ class TeamSessionViewHolder(val binding: TeamSessionBinding): ISessionViewHolder
     override fun render(
         meta: TeamSessionViewMeta?,
         position: Int,
-        gh: ItemClickListener<TeamSessionViewMeta>?
+        clickListener: ItemClickListener<TeamSessionViewMeta>?
     ) {
         // A flag of 1 shows the at-me badge. Both branches set visibility because the holder is
         // reused for other rows.
@@ -34,7 +34,7 @@ class TeamSessionViewHolder(val binding: TeamSessionBinding): ISessionViewHolder
         } else {
             binding.atMe.gone()
         }
-        binding.setClickListener(View.OnClickListener { gh?.onItemClick(it, getSafetyPosition(position), meta) })
+        binding.setClickListener(View.OnClickListener { clickListener?.onItemClick(it, getSafetyPosition(position), meta) })
 
         // Every path returns true, so the long press is consumed and the regular click listener
         // does not also fire.

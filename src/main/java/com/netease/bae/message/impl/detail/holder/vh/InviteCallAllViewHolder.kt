@@ -25,9 +25,9 @@ class InviteCallAllViewHolder(
 
     override fun render(
         item: InviteCallMessage, position: Int,
-        gh: ItemClickListener<InviteCallMessage>?
+        clickListener: ItemClickListener<InviteCallMessage>?
     ) {
-        super.render(item, position, gh)
+        super.render(item, position, clickListener)
 
         inviteBinding.actionTwo.text = item.inviteTitle
         inviteBinding.actionOne.text = item.inviteCopywriting
@@ -44,7 +44,7 @@ class InviteCallAllViewHolder(
         // adapterPosition is read at click time, so the callback gets the row's current place
         // rather than the bound one.
         inviteBinding.clickListener = View.OnClickListener {
-            gh?.onItemClick(it, adapterPosition, item)
+            clickListener?.onItemClick(it, adapterPosition, item)
         }
 
         binding.executePendingBindings()

@@ -25,15 +25,15 @@ class InviteCallViewHolder(
 
     override fun render(
         item: InviteCallMessage, position: Int,
-        gh: ItemClickListener<InviteCallMessage>?
+        clickListener: ItemClickListener<InviteCallMessage>?
     ) {
-        super.render(item, position, gh)
+        super.render(item, position, clickListener)
 
         binding.message = item
         inviteBinding.message = item
         // adapterPosition is read at click time, not captured at bind.
         inviteBinding.clickListener = View.OnClickListener {
-            gh?.onItemClick(it, adapterPosition, item)
+            clickListener?.onItemClick(it, adapterPosition, item)
         }
         // Both bindings are flushed now, so the row measures with this item's data.
         binding.executePendingBindings()

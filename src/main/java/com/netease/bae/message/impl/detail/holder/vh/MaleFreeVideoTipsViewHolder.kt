@@ -19,9 +19,9 @@ class MaleFreeVideoTipsViewHolder(val binding: ItemBaeNormalButtonBinding) :
     override fun render(
         message: MaleFreeVChatTipsMessage?,
         position: Int,
-        gh: ItemClickListener<MaleFreeVChatTipsMessage>?
+        clickListener: ItemClickListener<MaleFreeVChatTipsMessage>?
     ) {
-        super.render(message, position, gh)
+        super.render(message, position, clickListener)
 
         // A null message leaves the row as the base class rendered it.
         message ?: return

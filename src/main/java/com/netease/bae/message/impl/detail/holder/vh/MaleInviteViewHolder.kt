@@ -19,13 +19,13 @@ class MaleInviteViewHolder(val binding: MessageContainerBinding) :
         binding.container.addView(inviteVideoBinding.root)
     }
 
-    override fun render(item: InviteCallMessage, position: Int, gh: ItemClickListener<InviteCallMessage>?) {
-        super.render(item, position, gh)
+    override fun render(item: InviteCallMessage, position: Int, clickListener: ItemClickListener<InviteCallMessage>?) {
+        super.render(item, position, clickListener)
 
         inviteVideoBinding.inviteMessage = item
         // adapterPosition is read at click time, not captured at bind.
         inviteVideoBinding.clickListener = View.OnClickListener {
-            gh?.onItemClick(it, adapterPosition, item)
+            clickListener?.onItemClick(it, adapterPosition, item)
         }
         binding.message = item
         // Flush both bindings so the row measures with this item's data.

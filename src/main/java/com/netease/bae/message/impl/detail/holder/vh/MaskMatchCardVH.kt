@@ -114,13 +114,13 @@ class MaskMatchCardVH(
     override fun render(
         item: MessageCardNotice,
         position: Int,
-        gh: ItemClickListener<MessageCardNotice>?
+        clickListener: ItemClickListener<MessageCardNotice>?
     ) {
-        super.render(item, position, gh)
+        super.render(item, position, clickListener)
 
         binding.card.background = ContextCompat.getDrawable(context, DrawableIds2.bg_mask_match_card)
         binding.card.setOnClickListener {
-            gh?.onItemClick(it, getSafetyPosition(position), item)
+            clickListener?.onItemClick(it, getSafetyPosition(position), item)
         }
 
         binding.age.setText(item.attachment.age)
@@ -137,7 +137,7 @@ class MaskMatchCardVH(
                 item.maskQA?.target?.avatarImgUrl ?: "",
             )
         binding.avatar.setOnClickListener {
-            gh?.onItemClick(it, getSafetyPosition(position), item)
+            clickListener?.onItemClick(it, getSafetyPosition(position), item)
         }
         binding.setContent(matchQuestion(item.maskQA))
         recyclerViewTextView(binding.tagsRecyclerView, item.maskQA?.target?.tags)
@@ -153,7 +153,7 @@ class MaskMatchCardVH(
     class MaskTagHolder(val binding: PlainTextBinding) :
         TypeBindingViewHolder<String, PlainTextBinding>(binding) {
         @SuppressLint("SetTextI18n")
-        override fun render(item: String, position: Int, gh: ItemClickListener<String>?) {
+        override fun render(item: String, position: Int, clickListener: ItemClickListener<String>?) {
             // Each tag is wrapped in # on both sides, e.g. "music" shows as "#music#".
             binding.textView.text = "#${item}#"
             binding.executePendingBindings()

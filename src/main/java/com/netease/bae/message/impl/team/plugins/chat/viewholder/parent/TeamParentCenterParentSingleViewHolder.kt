@@ -10,8 +10,8 @@ import unnamed.ItemClickListener
 class TeamParentCenterParentSingleViewHolder(val binding: MessageTextFrameBinding) :
     BaseTeamParentSingleChildHolder<SingleMessage, MessageTextFrameBinding>(binding) {
 
-    override fun render(message: SingleMessage?, i: Int, gh: ItemClickListener<SingleMessage>?) {
-        super.render(message, i, gh)
+    override fun render(message: SingleMessage?, i: Int, clickListener: ItemClickListener<SingleMessage>?) {
+        super.render(message, i, clickListener)
         binding.message = message
         // Applies the new message now instead of on the next frame, so the row measures with
         // current data.

@@ -13,8 +13,8 @@ import unnamed.ItemClickListener
 class TeamParentCenterTeamParentViewHolder(val binding: TeamMessageBinding) :
     BaseTeamParentSingleChildHolder<TeamMessage, TeamMessageBinding>(binding) {
 
-    override fun render(message: TeamMessage?, i: Int, gh: ItemClickListener<TeamMessage>?) {
-        super.render(message, i, gh)
+    override fun render(message: TeamMessage?, i: Int, clickListener: ItemClickListener<TeamMessage>?) {
+        super.render(message, i, clickListener)
         binding.setMessage(message)
         // Flushes the binding at once so the view matches this item before layout.
         binding.executePendingBindings()
