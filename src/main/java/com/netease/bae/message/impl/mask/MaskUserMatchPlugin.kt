@@ -135,11 +135,11 @@ class MaskUserMatchPlugin(
     }
 
     private class ImageAnimationListener : BaseControllerListener() {
-        override fun onFinalImageSet(p0: String?, p1: ImageInfo?, p2: Animatable?) {
-            super.onFinalImageSet(p0, p1, p2)
+        override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
+            super.onFinalImageSet(id, imageInfo, animatable)
             // Fresco does not autoplay the banner, so the animation starts once the final image is
             // set; a null Animatable (a static frame) is skipped.
-            p2?.start()
+            animatable?.start()
         }
     }
 

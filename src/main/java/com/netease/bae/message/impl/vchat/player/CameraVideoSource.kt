@@ -164,10 +164,10 @@ class CameraVideoSource(private val cameraView: MediaCameraView,
 
     }
 
-    override fun onInitialize(p0: IVideoFrameConsumer?): Boolean {
+    override fun onInitialize(consumer: IVideoFrameConsumer?): Boolean {
         // Only the AGORA path pushes frames through this consumer; after onStop it is null and
         // frames are dropped.
-        frameConsumer = p0
+        frameConsumer = consumer
         return true
     }
 

@@ -62,16 +62,16 @@ class ChatInputHolder (val host: FragmentActivity, locator: ViewHost) :
             onFocusChanged(it)
         }
         getBinding()?.editText?.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every edit is mirrored into the view model, and the send button reads the text
                 // from there rather than from the EditText.
-                viewModel.setInputText(p0.toString())
+                viewModel.setInputText(s.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         getBinding()?.setClickListener {
