@@ -54,15 +54,15 @@ class DetailListing constructor(scope: CoroutineContextHolder) :
             val im = ServiceLocator.getService(ISessionService::class.java)
             val session = im.getP2pSession(param?.accId ?: "")
             // Only the first page, at offset 0, passes true.
-            val mx = if (pageData.from == 0) {
+            val response = if (pageData.from == 0) {
                 session.load(true)
             } else {
                 session.load(false)
             }
 
-            if (!mx.data.isNullOrEmpty()) {
+            if (!response.data.isNullOrEmpty()) {
                 // 筛选首次入账消息
-                val firstCreditIncomeMessages = mx.data
+                val firstCreditIncomeMessages = response.data
                     .filterIsInstance<SysImageMessage>()
                     .filter {
                         it.attachment?.ext?.type == "first_credit_income"
@@ -75,40 +75,40 @@ class DetailListing constructor(scope: CoroutineContextHolder) :
                 }
 
                 // 按照屏蔽拦截规则对消息进行筛选
-                mx.data.removeAll {
+                response.data.removeAll {
                     !it.isDisplayableMessage(param?.isMatch ?: false)
                 }
             }
-            val dataSize = mx.data?.size ?: 0
+            val dataSize = response.data?.size ?: 0
 
             // 计算历史消息时间显示
-            if (!mx.data.isNullOrEmpty()) {
+            if (!response.data.isNullOrEmpty()) {
                 // Each message keeps its next neighbour for time display, and the last gets null.
                 // For [A, B, C]: A→B, B→C, C→null.
-                mx.data.forEachIndexed { index, message ->
-                    message.setNeedShowTime(if (index < dataSize - 1) mx.data[index + 1] else null)
+                response.data.forEachIndexed { index, message ->
+                    message.setNeedShowTime(if (index < dataSize - 1) response.data[index + 1] else null)
                     message.isHistory = true
                 }
             }
 
             // An empty page leaves the previous boundary item with no neighbour; otherwise it
             // links to this page's first item.
-            if (mx.data.isNullOrEmpty()) {
+            if (response.data.isNullOrEmpty()) {
                 firstMessage?.setNeedShowTime(null)
             } else {
-                firstMessage?.setNeedShowTime(mx.data[0])
+                firstMessage?.setNeedShowTime(response.data[0])
             }
 
             // A page emptied by filtering also ends paging, even when hasMore is true.
-            val isEnd = !mx.hasMore() || mx.data.isEmpty()
+            val isEnd = !response.hasMore() || response.data.isEmpty()
             MessageCardLogger.log(
                 "repo loaded " +
                         " acc ${param?.accId}" +
-                        " hasMore ${mx.hasMore()}" +
-                        " empty ${mx.data.isNotEmpty()}"
+                        " hasMore ${response.hasMore()}" +
+                        " empty ${response.data.isNotEmpty()}"
             )
             detailListing.cardAdapter?.setEnabled(param?.accId ?: "", !isEnd)
-            return mx
+            return response
         }
 
         override fun advancePage(pageData: PageData, mx: PagedResponse<SingleMessage>?) {

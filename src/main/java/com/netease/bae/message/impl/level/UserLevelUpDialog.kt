@@ -63,10 +63,10 @@ class UserLevelUpDialog : CommonDialogFragment() {
     ): View {
         val binding = FragmentLevelUpBinding.inflate(inflater, container, false)
         // Missing arguments fall back to an empty string, so the bindings never receive null.
-        val arg1 = arguments?.getString("avatar") ?: ""
-        val arg2 = arguments?.getString("level") ?: ""
-        binding.setName(arg1)
-        binding.setSubtitle(arg2)
+        val avatar = arguments?.getString("avatar") ?: ""
+        val level = arguments?.getString("level") ?: ""
+        binding.setName(avatar)
+        binding.setSubtitle(level)
         binding.setClickListener(clickListener)
         return binding.root
     }

@@ -183,14 +183,14 @@ class SessionPagedLoaderV2 :
     }
 
     override suspend fun loadContactByCursor(cursor: String, size: Int): PagedResponse<ISession> {
-        val mx = super.loadContactByCursor(cursor, size)
+        val response = super.loadContactByCursor(cursor, size)
         val data = host2.getExtend("Group_Recommend")
         if (data is Boolean && data) {
             // Same flag as getContactByCursor; RecommendInserter puts the recommend row at index
             // 0.
-            return mx.copy(RecommendInserter)
+            return response.copy(RecommendInserter)
         }
-        return mx
+        return response
     }
 
     private object RecommendInserter : Function1<ArrayList<ISession>,Unit>{

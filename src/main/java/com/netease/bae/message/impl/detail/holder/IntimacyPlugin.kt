@@ -174,18 +174,18 @@ class IntimacyPlugin(
                     //未开启交换头像，不可进入他人详情
                     ToastHelper.showToast(StringResources3.message_profileMaskedTip)
                 } else {
-                    val obj = RouteRequest(host.requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail")))
-                    obj.putExtra("userId", profile.userId)
-                    obj.putExtra("profile", profileViewModel.findUserBase())
+                    val request = RouteRequest(host.requireActivity(), RouteParamUtils.buildPathUri(listOf("profile/detail")))
+                    request.putExtra("userId", profile.userId)
+                    request.putExtra("profile", profileViewModel.findUserBase())
                     // profile_source is sent only in match mode, and only once ownAvatarData is
                     // known. A null value leaves it out.
                     if (host.isMatch()) {
                         val own = profileViewModel.ownAvatarData.value
                         own?.let {
-                            obj.putExtra("profile_source", if (own) ProfileSource.MaskUncovered.value else ProfileSource.MaskCovered.value)
+                            request.putExtra("profile_source", if (own) ProfileSource.MaskUncovered.value else ProfileSource.MaskCovered.value)
                         }
                     }
-                    KRouter.route(obj)
+                    KRouter.route(request)
                 }
             }
             ViewIds3.myIcon -> {

@@ -433,7 +433,7 @@ class TeamMessageDetailViewModel :
     /**
      * Walks the list from the front and inserts before the first item whose time is older than the
      * message. If none is older, it appends at the end. For times [300, 200, 100], a message at
-     * 250 goes to index 1 with t1 = 200. Items with an equal time stay ahead of it.
+     * 250 goes to index 1 with olderMessage = 200. Items with an equal time stay ahead of it.
      */
     fun addMessage(message: TeamMessage) {
         if (!message.showInDetails()) {
@@ -441,7 +441,7 @@ class TeamMessageDetailViewModel :
         }
         val list: List<TeamMessage>? = currentSource?.getItems()
         var index = 0
-        var t1: TeamMessage? = null
+        var olderMessage: TeamMessage? = null
         var found = false
         if (!list.isNullOrEmpty()) {
             for ((i, item) in list.withIndex()) {
@@ -453,7 +453,7 @@ class TeamMessageDetailViewModel :
                                 + (item.raw.time - message.raw.time)
                     )
                     index = i
-                    t1 = item
+                    olderMessage = item
                     found = true
                     break
                 }
@@ -461,12 +461,12 @@ class TeamMessageDetailViewModel :
         }
         if (!found) {
             index = list?.size ?: 0
-            t1 = null
+            olderMessage = null
         }
-        Logger3.e("addMessage", "${list?.size}  $index ${(t1 as? TextMessage)?.content}")
+        Logger3.e("addMessage", "${list?.size}  $index ${(olderMessage as? TextMessage)?.content}")
         // Whether the timestamp shows is decided against the neighbour at the insert position, or
         // null when it is the last item.
-        message.setNeedShowTime(t1)
+        message.setNeedShowTime(olderMessage)
         currentSource?.setItem(index, message)
     }
 

@@ -6,15 +6,15 @@ import unnamed.CountdownTimer2
 class PornCheckTimer(durationMillis: Long) : CountdownTimer2(durationMillis, true) {
 
     override fun onTick(total: Int, remaining: Int) {
-        val r = VChatViewModel.pornInfo
+        val pornInfo = VChatViewModel.pornInfo
         // setValueOrPost writes the value directly or posts it. If no value is set yet, null is
         // written.
-        r.setValueOrPost(r.value?.copy(needShow = true, second = remaining))
+        pornInfo.setValueOrPost(pornInfo.value?.copy(needShow = true, second = remaining))
     }
 
     override fun onFinish() {
-        val r = VChatViewModel.pornInfo
+        val pornInfo = VChatViewModel.pornInfo
         // Finish hides the countdown tip, but keeps the last countdown value.
-        r.setValueOrPost(r.value?.copy(needShow = false))
+        pornInfo.setValueOrPost(pornInfo.value?.copy(needShow = false))
     }
 }

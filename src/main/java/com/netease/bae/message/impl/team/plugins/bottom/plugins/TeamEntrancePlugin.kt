@@ -65,10 +65,10 @@ class TeamEntrancePlugin(
             ViewIds.iconTeamImage -> {
                 runAfterHidingInput {
                     // maxCount 1 limits the picker to a single image.
-                    val q = ImagePickerConfig(3).apply {
+                    val config = ImagePickerConfig(3).apply {
                         this.maxCount = 1
                     }
-                    ImagePickerActivity.launchForFragment(host, q)
+                    ImagePickerActivity.launchForFragment(host, config)
                 }
             }
             ViewIds.iconTeamAct -> {
