@@ -94,8 +94,7 @@ class ImageUploadViewModel : BaseViewModel() {
         var inputStream: InputStream? = null
         try {
             inputStream = ApplicationWrapper.getInstance().contentResolver.openInputStream(uri) ?: return null
-            val file = writeStreamToFile(inputStream)
-            return file
+            return writeStreamToFile(inputStream)
         } catch (e: Exception) {
             AppLogger.log(TAG, "save image exception $e")
             throw e
