@@ -270,7 +270,7 @@ public class MessageInputBinding extends MessageInputBarBinding  {
             } else {
                 // Placeholder. The text and emoji button are only written under 0x52, which is
                 // clear here.
-                emojiButtonVisibility = 0;
+                emojiButtonVisibility = View.VISIBLE;
                 inputViewModelInputTextGetValue = null;
             }
             if ((dirtyFlags & 0x5dL) != 0) {
@@ -291,7 +291,7 @@ public class MessageInputBinding extends MessageInputBarBinding  {
                 hasMaleUserReward = false;
             }
         } else {
-            emojiButtonVisibility = 0;
+            emojiButtonVisibility = View.VISIBLE;
             inputViewModelInputTextGetValue = null;
             hasMaleUserReward = false;
         }
@@ -369,7 +369,7 @@ public class MessageInputBinding extends MessageInputBarBinding  {
             sendContainerVisibility = showRewardEntry ? View.VISIBLE : View.GONE;
         } else {
             // Placeholder. sendContainer is only written under 0x5d.
-            sendContainerVisibility = 0;
+            sendContainerVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x52L) != 0) {
