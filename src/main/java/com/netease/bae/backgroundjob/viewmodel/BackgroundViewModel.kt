@@ -50,7 +50,7 @@ class BackgroundViewModel : BaseViewModel(), LocationListener {
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     // Double.MIN_VALUE marks an unknown coordinate
-    private fun reportLocationChange(latitude: Double, longitude: Double) {
+    private fun reportLocationChange(longitude: Double, latitude: Double) {
         // Uploads happen only for a logged-in user who is neither an official account nor an
         // excluded user id.
         if (!Session.instance.isLoggedIn) {
@@ -63,29 +63,29 @@ class BackgroundViewModel : BaseViewModel(), LocationListener {
             return
         }
 
-        val distance = distanceKm(lastLatitude, longitude, lastLongitude, latitude)
+        val distance = distanceKm(lastLatitude, latitude, lastLongitude, longitude)
         // Moves under 0.5 km are not uploaded, but an unknown (Double.MIN_VALUE) position always
         // gets past this check.
-        if (distance < 0.5 && !(latitude == Double.MIN_VALUE && longitude == Double.MIN_VALUE)) {
+        if (distance < 0.5 && !(longitude == Double.MIN_VALUE && latitude == Double.MIN_VALUE)) {
             return
         }
         // An unknown position is not uploaded again when the stored one is already unknown.
-        if (lastLatitude == Double.MIN_VALUE && lastLongitude == Double.MIN_VALUE && latitude == Double.MIN_VALUE && longitude == Double.MIN_VALUE) {
+        if (lastLatitude == Double.MIN_VALUE && lastLongitude == Double.MIN_VALUE && longitude == Double.MIN_VALUE && latitude == Double.MIN_VALUE) {
             return
         }
-        var u = latitude.toString()
-        var v = longitude.toString()
+        var longitudeText = longitude.toString()
+        var latitudeText = latitude.toString()
         // An unknown position is sent as two empty strings, not as the sentinel's text.
-        if (longitude == Double.MIN_VALUE && latitude == Double.MIN_VALUE) {
-            u = ""
-            v = ""
+        if (latitude == Double.MIN_VALUE && longitude == Double.MIN_VALUE) {
+            longitudeText = ""
+            latitudeText = ""
         }
         // The stored position changes only after a successful upload, so a failed upload is
         // compared against the old position on the next tick.
-        locationRepository.uploadLocation(u, v).observeForever {
+        locationRepository.uploadLocation(longitudeText, latitudeText).observeForever {
             if (it.isSuccess) {
-                lastLatitude = longitude
-                lastLongitude = latitude
+                lastLatitude = latitude
+                lastLongitude = longitude
             }
         }
     }
