@@ -141,7 +141,7 @@ class LivingBodyAuthDialogTask : FragmentGuard() {
 
     }
 
-    private fun onDialogDismissed(handler: ResultCallback, di: ComponentDialog?) {
+    private fun onDialogDismissed(handler: ResultCallback, dialog: ComponentDialog?) {
         handler.onResult(true)
     }
 

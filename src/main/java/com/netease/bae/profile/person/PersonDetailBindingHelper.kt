@@ -315,10 +315,10 @@ class PersonDetailBindingHelper(
         )
     }
 
-    override fun handleState(fk: Resource2<out List<IPersonItem>>?) {
-        super.handleState(fk)
+    override fun handleState(resource: Resource2<out List<IPersonItem>>?) {
+        super.handleState(resource)
         // A SET status also clears the recycler view after the base handling.
-        if (fk?.status == ResourceStatus.SET) {
+        if (resource?.status == ResourceStatus.SET) {
             recyclerView.clear()
         }
     }

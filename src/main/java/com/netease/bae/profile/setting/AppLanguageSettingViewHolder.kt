@@ -13,11 +13,11 @@ class AppLanguageSettingViewHolder(val binding: LanguageSettingItemBinding) :
      * Puts the meta on the binding and reports a click with this row's position and meta. With no
      * listener set, clicks do nothing.
      */
-    override fun render(meta: AppLanguageSettingUiMeta?, i: Int, gh: ItemClickListener<AppLanguageSettingUiMeta>?) {
-        super.render(meta, i, gh)
+    override fun render(meta: AppLanguageSettingUiMeta?, i: Int, listener: ItemClickListener<AppLanguageSettingUiMeta>?) {
+        super.render(meta, i, listener)
         binding.meta = meta
         binding.clickListener = View.OnClickListener {
-            gh?.onItemClick(it, i, meta)
+            listener?.onItemClick(it, i, meta)
         }
     }
 }

@@ -13,11 +13,11 @@ class AppSettingItemViewHolder(val binding: AppSettingItemBinding) :
      * Same as the language row: the meta goes to the binding, and a click reports this position
      * and meta to the listener, if one is set.
      */
-    override fun render(meta: AppSettingUiMeta?, i: Int, gh: ItemClickListener<AppSettingUiMeta>?) {
-        super.render(meta, i, gh)
+    override fun render(meta: AppSettingUiMeta?, i: Int, listener: ItemClickListener<AppSettingUiMeta>?) {
+        super.render(meta, i, listener)
         binding.settingMeta = meta
         binding.clickListener = View.OnClickListener {
-            gh?.onItemClick(it, i, meta)
+            listener?.onItemClick(it, i, meta)
         }
     }
 }

@@ -13,10 +13,10 @@ class AppSettingLogoutViewHolder(
      * Only the logout button is clickable here. It reports position and meta, and does nothing
      * when no listener is set.
      */
-    override fun render(meta: AppSettingUiMeta?, i: Int, gh: ItemClickListener<AppSettingUiMeta>?) {
-        super.render(meta, i, gh)
+    override fun render(meta: AppSettingUiMeta?, i: Int, listener: ItemClickListener<AppSettingUiMeta>?) {
+        super.render(meta, i, listener)
         binding.logoutButton.setOnClickListener {
-            gh?.onItemClick(it, i, meta)
+            listener?.onItemClick(it, i, meta)
         }
     }
 }

@@ -16,9 +16,9 @@ class BindFailureCallback(
      * Behaves like LoginFailureCallback, but serves the phone login result. Each failure also
      * makes sure the SMSMonitor sampler is set up.
      */
-    override fun invoke(p1: Int, p2: String?) {
+    override fun invoke(code: Int, message: String?) {
         binding.loginButton.setLoading(false)
-        ToastHelper.showToast(p2 ?: activity.getString(StringIds.account_loginFailed))
+        ToastHelper.showToast(message ?: activity.getString(StringIds.account_loginFailed))
         ServiceLocator.getService(Monitor::class.java).setupSampler("SMSMonitor")
     }
 }

@@ -13,8 +13,8 @@ class LoginFailureCallback(
      * Stops loading and toasts the returned message. A null message falls back to the generic
      * login failure text. The code is ignored.
      */
-    override fun invoke(p1: Int, p2: String?) {
+    override fun invoke(code: Int, message: String?) {
         binding.loginButton.setLoading(false)
-        ToastHelper.showToast(p2 ?: activity.getString(StringIds.account_loginFailed))
+        ToastHelper.showToast(message ?: activity.getString(StringIds.account_loginFailed))
     }
 }

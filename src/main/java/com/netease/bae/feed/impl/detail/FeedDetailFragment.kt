@@ -290,9 +290,9 @@ class FeedDetailFragment : FragmentBase() {
      * true focuses the input and shows the keyboard. false only hides the keyboard and leaves
      * focus where it is.
      */
-    private fun setInputFocused(z: Boolean) {
+    private fun setInputFocused(focused: Boolean) {
         binding?.inputEdit?.apply {
-            if (z) {
+            if (focused) {
                 requestFocus()
                 UIUtil.showKeyboard(context, this)
             } else {
@@ -475,8 +475,8 @@ class FeedDetailFragment : FragmentBase() {
         }.rootContainer
     }
 
-    override fun onExtraViewLog(bi: BILogEvent, z: Boolean) {
-        super.onExtraViewLog(bi, z)
+    override fun onExtraViewLog(bi: BILogEvent, fromCache: Boolean) {
+        super.onExtraViewLog(bi, fromCache)
         // Each view log is tagged with the current feed id.
         bi.appendBIResource(id = viewModel.feedId, type = "event")
     }

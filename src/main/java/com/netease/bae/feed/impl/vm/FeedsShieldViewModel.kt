@@ -24,7 +24,7 @@ class FeedsShieldViewModel : ViewModel() {
         }.feedShield(eventId)
     }
 
-    private fun fs(): DataSourceResult<String, Any?> {
+    private fun shieldSource(): DataSourceResult<String, Any?> {
         return shieldDataSource
     }
 
@@ -32,6 +32,6 @@ class FeedsShieldViewModel : ViewModel() {
      * Each call starts a load for eventId and returns its LiveData.
      */
     fun observeShield(eventId: String): LiveData<Resource<String, Any?>> {
-        return fs().load(param = eventId)
+        return shieldSource().load(param = eventId)
     }
 }

@@ -110,10 +110,10 @@ internal object CoinRechargeVM : BaseViewModel() {
         }
     }
 
-    private fun onRechargeMessage(ap: PaySourceOrder?) {
+    private fun onRechargeMessage(order: PaySourceOrder?) {
         // Only orders whose source is "source_recharge_coin" publish their order id.
-        if (ap != null && "source_recharge_coin" == ap.source) {
-            rechargeMessage.value = ap.orderId
+        if (order != null && "source_recharge_coin" == order.source) {
+            rechargeMessage.value = order.orderId
         }
     }
 

@@ -204,18 +204,18 @@ class RechargeDialog : CommonDialogFragment() {
     }
 
     /**
-     * Colours only str2. For example, str1 "100 coins" (9 chars) and str2 "+20" give a span over
-     * 9..12. Text inserted at index 9 would take the colour as well.
+     * Colours only highlightText. For example, baseText "100 coins" (9 chars) and highlightText
+     * "+20" give a span over 9..12. Text inserted at index 9 would take the colour as well.
      */
-    private fun setPriceText(binding: FragmentRechargeBinding, str1: String, str2: String? = null) {
+    private fun setPriceText(binding: FragmentRechargeBinding, baseText: String, highlightText: String? = null) {
         binding.titleText.setText(SpannableStringBuilder().also {
-            it.append(str1)
-            if (str2 != null) {
-                it.append(str2)
+            it.append(baseText)
+            if (highlightText != null) {
+                it.append(highlightText)
                 it.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(binding.root.context, ColorResources.theme_100)),
-                    str1.length,
-                    str1.length + str2.length,
+                    baseText.length,
+                    baseText.length + highlightText.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }

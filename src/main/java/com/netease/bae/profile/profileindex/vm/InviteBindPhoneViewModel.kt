@@ -66,9 +66,9 @@ class InviteBindPhoneViewModel : BaseViewModel() {
             .observeNoStickyForever(eventObserver)
     }
 
-    private fun onBindPhoneEvent(o: Any?) {
+    private fun onBindPhoneEvent(payload: Any?) {
         // Only a Boolean true triggers the check; null and other payloads are ignored.
-        if (o is Boolean && o == true) {
+        if (payload is Boolean && payload == true) {
             // 检查是否进行弹出
             checkAndShowInviteBindPhone()
         }

@@ -87,7 +87,7 @@ class FeedsPersonVideoViewHolder(val binding: FeedsItemBinding) :
         this.play = false
     }
 
-    override fun render(item: FeedsPostResult?, position: Int, iic: ItemClickListener<FeedsPostResult>?) {
+    override fun render(item: FeedsPostResult?, position: Int, listener: ItemClickListener<FeedsPostResult>?) {
         // Set before the null check so the mode is bound even for an empty item.
         binding.setCount(4)
         item ?: return

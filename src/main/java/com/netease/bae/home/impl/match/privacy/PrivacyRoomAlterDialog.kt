@@ -153,14 +153,14 @@ class PrivacyRoomAlterDialog: CommonDialogFragment() {
      * Only PrivacyRoomMatchMeta starts the match screen; the fragment's current activity is used
      * and nothing happens once it is detached.
      */
-    fun showLoading(fragmentActivity: FragmentActivity, iv: MatchNotifyItem?, dismiss: () -> Unit) {
-        if (iv !is PrivacyRoomMatchMeta) {
+    fun showLoading(fragmentActivity: FragmentActivity, item: MatchNotifyItem?, dismiss: () -> Unit) {
+        if (item !is PrivacyRoomMatchMeta) {
             return
         }
-        PrivacyMatchActivity.start(activity ?: return, iv, "贴脸loading")
+        PrivacyMatchActivity.start(activity ?: return, item, "贴脸loading")
     }
 
-    fun onReject(fragmentActivity: FragmentActivity, iv: MatchNotifyItem?, dismiss: () -> Unit) {
+    fun onReject(fragmentActivity: FragmentActivity, item: MatchNotifyItem?, dismiss: () -> Unit) {
         // Closes the dialog first, then sends the refusal through the fragment-scoped view model.
         this.dismiss()
         viewModel.refuse()
