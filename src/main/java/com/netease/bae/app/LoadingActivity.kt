@@ -51,15 +51,15 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
      */
     @SuppressLint("NewApi")
     private fun applyImmersiveFlags(isLightStyle: Boolean, darkWindowBg: Boolean) {
-        val lastSystemUiFlags =
+        val fullscreenFlag =
             if (isLightStyle) View.SYSTEM_UI_FLAG_FULLSCREEN else 0
-        val lastSystemUiFlags2 = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        val immersiveFlags = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
         window.decorView.systemUiVisibility =
-            lastSystemUiFlags or lastSystemUiFlags2
+            fullscreenFlag or immersiveFlags
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         if (darkWindowBg) {
             window.statusBarColor = Color.TRANSPARENT
@@ -67,7 +67,7 @@ class LoadingActivity : ActivityBase(), PlaybackControl {
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility: Int ->
             if (visibility and View.SYSTEM_UI_FLAG_FULLSCREEN == 0) {
                 window.decorView.systemUiVisibility =
-                    lastSystemUiFlags or lastSystemUiFlags2
+                    fullscreenFlag or immersiveFlags
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 if (darkWindowBg) {
                     window.statusBarColor = Color.TRANSPARENT

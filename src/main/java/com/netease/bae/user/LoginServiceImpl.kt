@@ -83,10 +83,10 @@ class LoginServiceImpl : ILoginService {
     private fun biWhenLogout(active: Boolean) {
         val logoutType = if (active) "active" else "passive"
         val lp = LoginPrefs
-        val loginTime2 = lp.loginTime
+        val loginTime = lp.loginTime
         // Elapsed milliseconds since login; a login 90_500 ms ago gives 90500.
-        var timeLong = if (loginTime2 > 0L) {
-            System.currentTimeMillis() - loginTime2
+        var timeLong = if (loginTime > 0L) {
+            System.currentTimeMillis() - loginTime
         } else {
             0L
         }

@@ -58,18 +58,18 @@ class PublishBrowserActivity : ActivityBase() {
     /**
      * 全面屏适配
      */
-    private fun setStatusBarSpacer(c: FeedPublishBrowserBinding) {
-        val q = browserState!!
-        val showImage = q.showImage
+    private fun setStatusBarSpacer(pageBinding: FeedPublishBrowserBinding) {
+        val state = browserState!!
+        val showImage = state.showImage
         if (browserState != null && showImage.strategy.visible) {
             window.transparentStatusBar(true)
         }
         // setContentView always makes the status bar transparent, so the divider takes the status
         // bar height to keep content below it.
         val height = StatusBarUtils.getStatusBarHeight(this)
-        val layoutParams = c.divider.layoutParams
+        val layoutParams = pageBinding.divider.layoutParams
         layoutParams.height = height
-        c.divider.layoutParams = layoutParams
+        pageBinding.divider.layoutParams = layoutParams
     }
 
     private val clickListener =
@@ -129,9 +129,9 @@ class PublishBrowserActivity : ActivityBase() {
      * bar itself.
      */
     override fun createImmersiveConfig(): ActivityToolbarPlugin {
-        val c = super.createImmersiveConfig()
-        c.setImmersiveEnabled(false)
-        return c
+        val config = super.createImmersiveConfig()
+        config.setImmersiveEnabled(false)
+        return config
     }
 
     override fun finish() {
@@ -155,19 +155,19 @@ class PublishBrowserActivity : ActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val ser = intent.getSerializableExtra("extra_show_image")
-        val q = if (ser is ImagePickerConfig) {
+        val config = if (ser is ImagePickerConfig) {
             ser
         } else {
             null
         }
-        if (q == null) {
+        if (config == null) {
             super.onCreate(savedInstanceState)
             finish()
             return
         }
-        imageConfig = q
-        val t = ImageBrowserBinder(q)
-        browserState = t
+        imageConfig = config
+        val state = ImageBrowserBinder(config)
+        browserState = state
         val showImage = browserState!!.showImage
         // Full screen is set on the window before super.onCreate and before any content view is
         // added.
@@ -175,12 +175,12 @@ class PublishBrowserActivity : ActivityBase() {
             window.fullScreen()
         }
         super.onCreate(savedInstanceState)
-        val c = layoutInflater.inflate(FeedLayoutIds.biz_feed_publish_borwser_activity, null)
-        binding = FeedPublishBrowserBinding.bind(c)
+        val root = layoutInflater.inflate(FeedLayoutIds.biz_feed_publish_borwser_activity, null)
+        binding = FeedPublishBrowserBinding.bind(root)
         binding.clickListener = clickListener
-        setContentView(c)
+        setContentView(root)
         setStatusBarSpacer(binding)
-        adapter.setItems(t.showImage.items)
+        adapter.setItems(state.showImage.items)
         binding.viewPager.adapter = adapter
         // Keeps one page bound on each side of the current page.
         binding.viewPager.offscreenPageLimit = 1
@@ -200,7 +200,7 @@ class PublishBrowserActivity : ActivityBase() {
             }
         })
         currentIndex = browserState!!.showImage.index + 1
-        binding.viewPager.setCurrentItem(t.showImage.index, false)
+        binding.viewPager.setCurrentItem(state.showImage.index, false)
         // The toolbar hides 3 seconds after opening unless a tap restarts the timer.
         handler.postDelayed(hideToolbarRunnable, 3000L)
     }

@@ -117,7 +117,7 @@ internal class PersonBaseInfoPlugin2(
         }
 
         getBinding()?.ageText?.apply {
-            val dp4 = CornerRadius.Corners.all(3F)
+            val corners = CornerRadius.Corners.all(3F)
             // Only gender 1 gets a2_45 and the male icon. Any other value, including null, gets
             // the female style.
             val color = when(meta.userBase?.gender) {
@@ -128,7 +128,7 @@ internal class PersonBaseInfoPlugin2(
             background = ShapeDsl
                 .withCorner(
                     ShapeDsl.solidColor(ContextCompat.getColor(fragment.requireContext(), color)),
-                    dp4
+                    corners
                 ).build()
             setStartDrawable(
                 ContextCompat.getDrawable(

@@ -17,20 +17,20 @@ open class PersonClickLogger: DiffListAdapter<Any>(), ClickTrackable {
         // Only a PersonUserBase user who is on a position in a known room yields a room number.
         // For PersonParty, the number comes from myRoom.
         val property = if (data is PersonUserBase) {
-            when (val value1 = data.livingInfo) {
+            when (val livingInfo = data.livingInfo) {
                 null -> {
                     null
                 }
 
                 else -> {
                     when {
-                        value1.userOnPos -> {
-                            when (val value2 = value1.roomInfo) {
+                        livingInfo.userOnPos -> {
+                            when (val roomInfo = livingInfo.roomInfo) {
                                 null -> {
                                     null
                                 }
                                 else -> {
-                                    value2.liveRoomNo
+                                    roomInfo.liveRoomNo
                                 }
                             }
                         }

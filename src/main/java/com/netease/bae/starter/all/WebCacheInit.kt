@@ -33,15 +33,15 @@ internal class WebCacheInit : InitTask() {
             e.printStackTrace()
             NeteaseCrashHandlerUtils.handleException(Exception(" setDataDirectorySuffix()异常:${e.stackTraceToString()}"))
         }
-        val startupManager2 = StartupManager
+        val startupManager = StartupManager
         // Resolves to <cacheDir>/webCache in every process. The main-process flag passed below
         // tells WebResAgent which kind of process it is running in.
         val cache =
-            startupManager2.application.cacheDir.absolutePath + File.separator + "webCache"
+            startupManager.application.cacheDir.absolutePath + File.separator + "webCache"
         val webResConfig =
             WebResConfig(cache, "heatup")
         WebResAgent.init(
-            startupManager2.application,
+            startupManager.application,
             webResConfig,
             ApplicationWrapper.getInstance().isMainProcess(),
             true

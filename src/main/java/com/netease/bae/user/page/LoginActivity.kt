@@ -550,9 +550,9 @@ class LoginActivity : ActivityBase(), ActivityHost {
         }
 
         val smallViewList = smallList.map { method ->
-            val resId2 = getSmallIconRes(method.accountType)
+            val resId = getSmallIconRes(method.accountType)
             return@map ImageView(this@LoginActivity).apply {
-                BindingAdapters.setImageSelector(this, this@LoginActivity.getDrawableCompat(resId2))
+                BindingAdapters.setImageSelector(this, this@LoginActivity.getDrawableCompat(resId))
                 setOnDebounceClickListener { loginTypeHandler(method.accountType) }
                 id = getLoginButtonId(method.accountType, true)
                 layoutParams = FlexboxLayout.LayoutParams(DimensionUtils.dpToPx(40f), DimensionUtils.dpToPx(40f)).apply {

@@ -115,13 +115,13 @@ class FeedsEmptyStatusViewHolder(context: Context, private val mode: Int, privat
 
         when (newState) {
             DataEventType.EMPTY -> {
-                val gb = getStateStyles()[DataEventType.EMPTY] as EmptyViewStyle
-                val view = buildEmptyView(gb, s, linearLp, lp)
+                val style = getStateStyles()[DataEventType.EMPTY] as EmptyViewStyle
+                val view = buildEmptyView(style, s, linearLp, lp)
                 container.addView(view, lp)
             }
             DataEventType.ERROR -> {
-                val gb = getStateStyles()[DataEventType.ERROR] as EmptyViewStyle
-                val view = buildErrorView(gb, s, linearLp, lp)
+                val style = getStateStyles()[DataEventType.ERROR] as EmptyViewStyle
+                val view = buildErrorView(style, s, linearLp, lp)
                 container.addView(view, lp)
             }
             else -> super.setState(newState, s)

@@ -187,8 +187,8 @@ class HomePageLogic(val home: HomeTabFragment) {
             home.getString(R.string.common_online)
         )
         tabItems.add(item2)
-        val pm = home.binding.tabLayout
-        pm.addOnTabSelectedListener(object : ColorTabLayout.OnTabSelectedListener {
+        val tabLayout = home.binding.tabLayout
+        tabLayout.addOnTabSelectedListener(object : ColorTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: ColorTabLayout.Tab?) {
                 if (tab == null) return
                 homeViewModel?.homeTabIndex?.setValue(tab.position)

@@ -89,9 +89,9 @@ class PersonTagsItemViewHolder(
         val flexLayout = binding.tagContainer
         flexLayout.setMarginTop(DimensionUtils.dpToPx(HeatUpSelector.select(similarValue = 8f, heatUpValue = 14f)))
         // The tag margin is 12dp normally and 6dp under heat-up. Tag padding uses this value under
-        // heat-up and marginPx2 otherwise, so it is 6dp either way.
+        // heat-up and tagPaddingPx otherwise, so it is 6dp either way.
         val marginPx = DimensionUtils.dpToPx(HeatUpSelector.select(similarValue = 12f, heatUpValue = 6f))
-        val marginPx2 = DimensionUtils.dpToPx(6f)
+        val tagPaddingPx = DimensionUtils.dpToPx(6f)
         // Old tag views are cleared first, so rebinding does not duplicate tags.
         binding.tagContainer.removeAllViews()
         val tagList = tags.tags ?: let {
@@ -128,7 +128,7 @@ class PersonTagsItemViewHolder(
                 if (HeatUpVariant.isHeatUp) {
                     it.setPadding(marginPx, marginPx, marginPx, marginPx)
                 } else {
-                    it.setPadding(marginPx2, marginPx2, marginPx2, marginPx2)
+                    it.setPadding(tagPaddingPx, tagPaddingPx, tagPaddingPx, tagPaddingPx)
                 }
                 it.includeFontPadding = false
             }

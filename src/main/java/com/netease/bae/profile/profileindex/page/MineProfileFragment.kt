@@ -43,7 +43,7 @@ class MineProfileFragment : FragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        viewModel6.checkAndShowInviteBindPhone()
+        inviteBindPhoneViewModel.checkAndShowInviteBindPhone()
     }
 
     override fun onVisibilityChanged(visible: Boolean, type: Int) {
@@ -81,5 +81,5 @@ class MineProfileFragment : FragmentBase() {
 
     private val bindingHelper by bindingHelperLazy
 
-    private val viewModel6 by viewModelLazy
+    private val inviteBindPhoneViewModel by viewModelLazy
 }

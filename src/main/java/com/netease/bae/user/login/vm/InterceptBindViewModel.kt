@@ -141,7 +141,7 @@ class InterceptBindViewModel : BaseViewModel<BindState, LoginEvent, AccountBindE
             }
             // An unknown type fills the tip with an empty platform name.
             val s = string.format(platform)
-            val sk1 = BindError(
+            val bindError = BindError(
                 desc = s,
                 nickname = user.nickname ?: "",
                 avatar = user.avatarImgUrl ?: "",
@@ -150,7 +150,7 @@ class InterceptBindViewModel : BaseViewModel<BindState, LoginEvent, AccountBindE
             )
             // Goes through sendEvent so the UpdateBindErrorEvent branch is the single place
             // bindError is written.
-            sendEvent(LoginEvent.UpdateBindErrorEvent(sk1))
+            sendEvent(LoginEvent.UpdateBindErrorEvent(bindError))
         }
     }
 

@@ -48,19 +48,19 @@ internal class URSAppIdReparationInterceptor(val config: UrsInitConfig) : Interc
         synchronized(this) {
         val time = SystemClock.elapsedRealtime()
         val networkService = ServiceFacade.getService(INetworkService::class.java)
-        val nui = URSdk.getConfig(config.productName)?.id
-        val ignoreAppId = findUrsCookie(chain.request().url)?.value
+        val configAppId = URSdk.getConfig(config.productName)?.id
+        val cookieAppId = findUrsCookie(chain.request().url)?.value
         // A cookie counts as matching only when it is non-empty and equal to the configured id;
         // then nothing is saved.
-        val isSameId = ignoreAppId.isNullOrEmpty().not() && nui == ignoreAppId
+        val isSameId = cookieAppId.isNullOrEmpty().not() && configAppId == cookieAppId
         if (networkService != null && isSameId.not()) {
             // No configured id yet: attach to the SDK to obtain one. An empty result means attach
             // failed, so nothing is saved.
-            if (nui.isNullOrEmpty()) {
+            if (configAppId.isNullOrEmpty()) {
                 try {
-                    val network = attachBlocking()
-                    if (network.isNotEmpty()) {
-                        networkService.saveCookie(cookieName, network)
+                    val attachedAppId = attachBlocking()
+                    if (attachedAppId.isNotEmpty()) {
+                        networkService.saveCookie(cookieName, attachedAppId)
                     }
                 } catch (e: Exception) {
                     // Code 3 also covers exceptions thrown while attaching, not just while saving.
@@ -70,7 +70,7 @@ internal class URSAppIdReparationInterceptor(val config: UrsInitConfig) : Interc
                     e.printStackTrace()
                 }
             } else {
-                networkService.saveCookie(cookieName, nui)
+                networkService.saveCookie(cookieName, configAppId)
             }
         } else if (networkService == null) {
             status = 1

@@ -60,8 +60,8 @@ class FeedDraftPublishRepo(scope: CoroutineContextHolder) : MediatorDataSource<R
 
                     // The cover upload is keyed by the thumbnail path. Its URL fills every cover
                     // field, and its dimensions also become the video's width and height.
-                    val recordedResData = entity.resData?.get(coverImgKey)
-                    recordedResData?.uploadResult?.run {
+                    val coverResData = entity.resData?.get(coverImgKey)
+                    coverResData?.uploadResult?.run {
                         val uploadSuccessGetter = extraMap?.get("tag_aws_success_key")
                         if (uploadSuccessGetter is AwsSuccessKey) {
                             val url = uploadSuccessGetter.config.bucket + "/" + uploadSuccessGetter.uploadMeta.key
@@ -78,8 +78,8 @@ class FeedDraftPublishRepo(scope: CoroutineContextHolder) : MediatorDataSource<R
 
                     val processKey = video.processedPath
                     // The video file upload is keyed by the processed path.
-                    val recordedResData2 = entity.resData?.get(processKey)
-                    recordedResData2?.uploadResult?.run {
+                    val videoResData = entity.resData?.get(processKey)
+                    videoResData?.uploadResult?.run {
                         val uploadSuccessGetter = extraMap?.get("tag_aws_success_key")
                         if (uploadSuccessGetter is AwsSuccessKey) {
                             val url = uploadSuccessGetter.config.bucket + "/" + uploadSuccessGetter.uploadMeta.key
