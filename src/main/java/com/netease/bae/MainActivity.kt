@@ -261,7 +261,7 @@ class MainActivity : ActivityBase() {
             setToolbarVisible(false)
             setTransparentStatusBar(true)
             setStatusBarDarkFont(true)
-            setStatusBarColor(0)
+            setStatusBarColor(Color.TRANSPARENT)
             setBackground(ColorDrawable(Color.WHITE))
         }
     }
@@ -530,7 +530,7 @@ class MainActivity : ActivityBase() {
             viewPager.adapter = pagerAdapter
             // -1 is ViewPager2's default offscreen limit, so pages beyond the visible one are not
             // forced to stay laid out.
-            viewPager.offscreenPageLimit = -1
+            viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
             // Swiping is off. Pages change only through tab clicks and setCurrentItem.
             viewPager.isUserInputEnabled = false
             viewPager.setPageTransformer(null)

@@ -42,7 +42,7 @@ class StatisticInit : InitTask() {
         override fun appendParams(obj: JSONObject?) {
             val mspm= obj?.get("mspm")
 
-            if (mspm is String && (mspm as String) .contains("26.P57")) {
+            if (mspm is String && mspm.contains("26.P57")) {
                 if (RoomDetailViewModel.instance().currentLiveRoomNo > 0) {
                     obj?.put("liveroomno",
                         RoomDetailViewModel.instance().currentLiveRoomNo.toString()

@@ -29,7 +29,7 @@ class StartupViewModel : ViewModel() {
         tabSource.load("")
             .observeForeverDefault(true, false) { _, data ->
                 //启动tab为chatRoom时记录为默认进入直播间
-                val startupData = (data as StartupTabMeta)
+                val startupData = data
                 val inUserTab = startupData.tabName == "home"
                 // Only the exact name "chatRoom" stores true; "home" or any other name stores
                 // false and overwrites an earlier true.

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import biz.flutter.IFlutterService
 import com.netease.appcommon.base.LazyInitFragment
 import com.netease.appservice.logger.IAdLogger
@@ -296,7 +297,7 @@ class FeedsTabFragment : LazyInitFragment(), PositionListener2 {
         binding.viewPager.adapter = adapter
         // In ViewPager2, -1 is the default offscreen limit. Pages are kept instead by the item
         // view cache set below.
-        binding.viewPager.offscreenPageLimit = -1
+        binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // The first child of ViewPager2 is its inner RecyclerView. A cache size equal to itemCount
         // (2) keeps both pages' views while the user switches.
         val recyclerView = binding.viewPager.getChildAt(0) as? RecyclerView

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -56,7 +57,7 @@ object HomeBindingAdapters {
 
         })
 
-        icon.setSpan(BetterImageSpan(flag, 2), 0, icon.length, 17)
+        icon.setSpan(BetterImageSpan(flag, BetterImageSpan.ALIGN_CENTER), 0, icon.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         return icon
     }

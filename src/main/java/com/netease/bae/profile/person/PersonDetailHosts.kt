@@ -12,7 +12,7 @@ import unnamed.ConstraintLayoutFactory
  */
 class PersonBaseInfoHost(layout: ConstraintLayout) : ConstraintLayoutFactory(layout) {
     override fun attachView(view: View) {
-        container.addView(view, ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).also {
+        container.addView(view, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT).also {
             it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             it.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID

@@ -278,8 +278,8 @@ public class FeedCommentInputBinding extends FeedDetailFragmentBinding {
         java.lang.String viewModelCommentReplyToNickname = null;
         boolean viewModelCommentReplyToNicknameEmpty = false;
         java.lang.CharSequence viewModelCommentInput = null;
-        int sendButtonVisibility = 0;
-        int inputLayoutVisibility = 0;
+        int sendButtonVisibility = View.VISIBLE;
+        int inputLayoutVisibility = View.VISIBLE;
         FeedCommentInputBinding.ClickDelegate clickListenerClickDelegate = null;
         java.lang.String commentInputHint = null;
 

@@ -31,8 +31,7 @@ class FeedsFollowFragment : BaseFeedsFragment<FeedsFollowViewModel>() {
      * start picks between two fixed ids, one for true and one for false.
      */
     override fun getId(start: Boolean): String {
-        val id = if (start) "26.P23.S24.M000.K0000.4372" else "26.P23.S24.M000.K0000.4376"
-        return id
+        return if (start) "26.P23.S24.M000.K0000.4372" else "26.P23.S24.M000.K0000.4376"
     }
 
     override fun getFeedType(): Int {

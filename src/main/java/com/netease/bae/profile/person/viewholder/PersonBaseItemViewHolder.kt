@@ -60,11 +60,10 @@ class PersonBaseItemViewHolder(val binding: PersonBaseInfoItemBinding, val host:
 
     class BaseInfoPluginContainer(layout: ConstraintLayout) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            // -1/-2 are MATCH_PARENT/WRAP_CONTENT; 0 is PARENT_ID, so the view is pinned to the
-            // parent's top-start edge.
-            container.addView(view, ConstraintLayout.LayoutParams(-1, -2).also {
-                it.startToStart = 0
-                it.topToTop = 0
+            // The view is pinned to the parent's top-start edge.
+            container.addView(view, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).also {
+                it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 it.bottomMargin = DimensionUtils.dpToPx(12.0f)
             })
         }
@@ -72,9 +71,9 @@ class PersonBaseItemViewHolder(val binding: PersonBaseInfoItemBinding, val host:
 
     class AllBaseInfoPluginContainer(layout: ConstraintLayout) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            container.addView(view, ConstraintLayout.LayoutParams(-1, -2).also {
-                it.startToStart = 0
-                it.topToTop = 0
+            container.addView(view, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).also {
+                it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 it.bottomMargin = DimensionUtils.dpToPx(12.0f)
             })
         }
@@ -82,9 +81,9 @@ class PersonBaseItemViewHolder(val binding: PersonBaseInfoItemBinding, val host:
 
     class CertificationPluginContainer(layout: ConstraintLayout) : ConstraintLayoutFactory(layout) {
         override fun attachView(view: View) {
-            container.addView(view, ConstraintLayout.LayoutParams(-1, -2).also {
-                it.startToStart = 0
-                it.topToTop = 0
+            container.addView(view, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).also {
+                it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             })
         }
     }

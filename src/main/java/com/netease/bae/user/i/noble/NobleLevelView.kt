@@ -166,7 +166,7 @@ class NobleLevelView : ConstraintLayout {
                             // Index 0 draws the gradient behind the icon and the numeral. A 0×0
                             // size constrained on all sides fills the parent, minus the 0.6×
                             // height inset.
-                            addView(it, 0, LayoutParams(0, 0).apply {
+                            addView(it, 0, LayoutParams(LayoutParams.MATCH_CONSTRAINT, LayoutParams.MATCH_CONSTRAINT).apply {
                                 startToStart = LayoutParams.PARENT_ID
                                 endToEnd = LayoutParams.PARENT_ID
                                 topToTop = LayoutParams.PARENT_ID

@@ -7,9 +7,9 @@ import unnamed.ViewGroupHolder
 class OverlayLayoutTarget(layout: FrameLayout) : ViewGroupHolder<FrameLayout>(layout) {
 
     /**
-     * -1 is MATCH_PARENT, so the overlay covers the whole layout.
+     * Both sizes are MATCH_PARENT, so the overlay covers the whole layout.
      */
     override fun attachView(view: View) {
-        container.addView(view, FrameLayout.LayoutParams(-1, -1))
+        container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 }

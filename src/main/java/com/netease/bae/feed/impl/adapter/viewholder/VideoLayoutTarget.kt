@@ -7,10 +7,10 @@ import unnamed.ViewGroupHolder
 class VideoLayoutTarget(layout: FrameLayout) : ViewGroupHolder<FrameLayout>(layout) {
 
     /**
-     * -1 is MATCH_PARENT, so the player view fills the layout.
+     * Both sizes are MATCH_PARENT, so the player view fills the layout.
      */
     override fun attachView(view: View) {
-        container.addView(view, FrameLayout.LayoutParams(-1, -1))
+        container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
 }

@@ -18,11 +18,10 @@ internal class MatchDataSource(scope: CoroutineContextHolder) :
     ) : () -> LiveData<Resource<StreamState, MatchInfo>> {
 
         override fun invoke(): LiveData<Resource<StreamState, MatchInfo>> {
-            val pj = request
-            return simpleLiveData(pj) {
+            return simpleLiveData(request) {
                 // The loader ignores its argument. The call sends a single "type" entry taken from
                 // the request.
-                source.loadData(pj) { _ ->
+                source.loadData(request) { _ ->
                     source.api.request(mapOf("type" to request.type))
                 }
             }

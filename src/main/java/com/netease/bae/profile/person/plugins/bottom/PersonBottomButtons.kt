@@ -31,10 +31,9 @@ import unnamed.getRefer
 class PersonBottomButtons {
 
     fun bind(tap: BaeNormalBtn, toChatIcon: ImageView) {
-        val v = tap
         // If the view's context is not a FragmentActivity, nothing is bound and both views keep
         // their current state.
-        val host = v.context as? FragmentActivity
+        val host = tap.context as? FragmentActivity
         if (host != null) {
             val vm = ViewModelProvider(host).get(PersonViewModel::class.java)
             val profile = vm.profile
@@ -162,10 +161,9 @@ class PersonBottomButtons {
                                         // This cast assumes the view already carries
                                         // ConstraintLayout.LayoutParams and throws otherwise.
                                         val lp = view.layoutParams as ConstraintLayout.LayoutParams
-                                        // 0 is ConstraintLayout.LayoutParams.PARENT_ID, so the
-                                        // view is pinned 116dp above the parent's bottom with 20dp
-                                        // side margins.
-                                        lp.bottomToBottom = 0
+                                        // The view is pinned 116dp above the parent's bottom with
+                                        // 20dp side margins.
+                                        lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                                         lp.bottomMargin = dp(116)
                                         lp.marginEnd = dp(20)
                                         lp.marginStart = dp(20)

@@ -51,11 +51,11 @@ class PersonBottomPlugin(
         override fun attachView(view: View) {
             // A zero size with all four sides constrained to the parent (id 0) makes the view fill
             // the container.
-            val lp = ConstraintLayout.LayoutParams(0, 0).also {
-                it.topToTop = 0
-                it.bottomToBottom = 0
-                it.startToStart = 0
-                it.endToEnd = 0
+            val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT).also {
+                it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                it.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             }
             container.addViewWithAnchor(view, lp)
         }
@@ -64,11 +64,11 @@ class PersonBottomPlugin(
     class TapAttacher(c: ConstraintLayout): ViewGroupHolder<ConstraintLayout>(c) {
         override fun attachView(view: View) {
             // 46dp tall and vertically centred, with 33dp of space on each side.
-            val lp = ConstraintLayout.LayoutParams(0, DimensionUtils.dpToPx(46f)).also {
-                it.topToTop = 0
-                it.bottomToBottom = 0
-                it.startToStart = 0
-                it.endToEnd = 0
+            val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, DimensionUtils.dpToPx(46f)).also {
+                it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                it.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 it.marginStart = DimensionUtils.dpToPx(33f)
                 it.marginEnd = DimensionUtils.dpToPx(33f)
             }
