@@ -39,7 +39,7 @@ public interface EventStore extends Closeable {
      *
      * @param events The persisted events.
      */
-    void b(Iterable<PersistedEvent> events);
+    void recordSuccess(Iterable<PersistedEvent> events);
 
     /**
      * Cleans up the stored data.
@@ -57,7 +57,7 @@ public interface EventStore extends Closeable {
     /**
      * Returns transport contexts known to the event store.
      */
-    Iterable<TransportContext> h();
+    Iterable<TransportContext> loadActiveContexts();
 
     /**
      * Gets the next callable time for a {@link TransportContext}.
@@ -69,7 +69,7 @@ public interface EventStore extends Closeable {
      *
      * @param transportContext The transport context to check.
      */
-    boolean u(TransportContext transportContext);
+    boolean hasPendingEventsFor(TransportContext transportContext);
 
     /**
      * Records a failure for the given persisted events.
