@@ -37,20 +37,20 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         outerEvent?.release()
     }
 
-    override fun setLogLevel(p0: Int) {
-        outerEvent?.setLogLevel(p0)
+    override fun setLogLevel(level: Int) {
+        outerEvent?.setLogLevel(level)
     }
 
-    override fun enableLocalAudio(p0: Boolean) {
-        outerEvent?.enableLocalAudio(p0)
+    override fun enableLocalAudio(enabled: Boolean) {
+        outerEvent?.enableLocalAudio(enabled)
     }
 
-    override fun onUserJoined(p0: Long, p1: Int) {
-        outerEvent?.onUserJoined(p0, p1)
+    override fun onUserJoined(uid: Long, elapsed: Int) {
+        outerEvent?.onUserJoined(uid, elapsed)
     }
 
-    override fun setMediaFlags(p0: Boolean, p1: Boolean, p2: Boolean) {
-        outerEvent?.setMediaFlags(p0, p1, p2)
+    override fun setMediaFlags(audioEnabled: Boolean, videoEnabled: Boolean, localAudioEnabled: Boolean) {
+        outerEvent?.setMediaFlags(audioEnabled, videoEnabled, localAudioEnabled)
     }
 
     override fun enableAudio() {
@@ -75,16 +75,16 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         outerEvent?.enableAudio()
     }
 
-    override fun onUserOffline(p0: Long, p1: Int) {
-        outerEvent?.onUserOffline(p0, p1)
+    override fun onUserOffline(uid: Long, reason: Int) {
+        outerEvent?.onUserOffline(uid, reason)
     }
 
-    override fun muteAll(p0: Boolean) {
-        outerEvent?.muteAll(p0)
+    override fun muteAll(mute: Boolean) {
+        outerEvent?.muteAll(mute)
     }
 
-    override fun optUserTranscoding3(p0: Boolean, transcoding: TranscodingConfig) {
-        outerEvent?.optUserTranscoding3(p0, transcoding)
+    override fun optUserTranscoding3(enable: Boolean, transcoding: TranscodingConfig) {
+        outerEvent?.optUserTranscoding3(enable, transcoding)
     }
 
     override fun onLeaveChannelStats() {
@@ -112,7 +112,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
     /**
      * Clears the join state and is not forwarded to outerEvent.
      */
-    override fun onWarning(p0: Int) {
+    override fun onWarning(warn: Int) {
         joinRequest = null
     }
 
@@ -120,53 +120,53 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         outerEvent?.renewToken(token)
     }
 
-    override fun onRejoinChannelSuccess(p0: String?, p1: Long, p2: Long) {
-        outerEvent?.onRejoinChannelSuccess(p0, p1, p2)
+    override fun onRejoinChannelSuccess(channel: String?, uid: Long, elapsed: Long) {
+        outerEvent?.onRejoinChannelSuccess(channel, uid, elapsed)
     }
 
-    override fun onAudioVolumeIndication(p0: String?, p1: Int, p2: Int) {
-        outerEvent?.onAudioVolumeIndication(p0, p1, p2)
+    override fun onAudioVolumeIndication(url: String?, state: Int, errCode: Int) {
+        outerEvent?.onAudioVolumeIndication(url, state, errCode)
     }
 
-    override fun onRoleChanged(p0: RoleRequest?, p1: Int) {
+    override fun onRoleChanged(request: RoleRequest?, error: Int) {
         // Only outer requests are tracked. roleRequest is stored only when tracking is enabled, so
         // later role callbacks report nothing while tracking is off.
-        if (p0 != null && p0.outer && RtcTracker.isEnabled()) {
-            val delay = SystemClock.elapsedRealtime() - p0.last
+        if (request != null && request.outer && RtcTracker.isEnabled()) {
+            val delay = SystemClock.elapsedRealtime() - request.last
             RtcTracker.report(
-                if (p0.anchor) "switch_on" else "switch_off",
+                if (request.anchor) "switch_on" else "switch_off",
                 "success",
                 joinRequest?.channel ?: LiveRoomType.xinyan,
                 config?.engineType,
                 joinRequest?.channelId ?: "",
                 (joinRequest?.uid ?: 0).toString(),
-                p0.id,
-                p0.milestone(),
+                request.id,
+                request.milestone(),
                 delay,
-                mapOf("code" to p1)
+                mapOf("code" to error)
             )
-            roleRequest = p0
+            roleRequest = request
         }
     }
 
-    override fun onLeave(p0: LeaveRequest?, p1: Int) {
+    override fun onLeave(request: LeaveRequest?, error: Int) {
         // Stored only for outer requests with tracking enabled; enableAudio then reports and
         // clears it.
-        if (p0 != null && p0.outer && RtcTracker.isEnabled()) {
-            val delay = SystemClock.elapsedRealtime() - p0.last
+        if (request != null && request.outer && RtcTracker.isEnabled()) {
+            val delay = SystemClock.elapsedRealtime() - request.last
             RtcTracker.report(
                 "leave",
                 "success",
-                p0.channel,
+                request.channel,
                 config?.engineType,
-                p0.channelId,
-                p0.uid.toString(),
-                p0.id,
-                p0.milestone(),
+                request.channelId,
+                request.uid.toString(),
+                request.id,
+                request.milestone(),
                 delay,
-                mapOf("code" to p1)
+                mapOf("code" to error)
             )
-            leaveRequest = p0
+            leaveRequest = request
         }
     }
 
@@ -191,11 +191,11 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         outerEvent?.switchRole(request)
     }
 
-    override fun switchRole(p0: Boolean, p1: String) {
-        outerEvent?.switchRole(p0, p1)
+    override fun switchRole(toAnchor: Boolean, channel: String) {
+        outerEvent?.switchRole(toAnchor, channel)
     }
 
-    override fun onNetworkQuality(p0: Int, p1: Int) {
+    override fun onNetworkQuality(oldRole: Int, newRole: Int) {
         val role = roleRequest
         // Resets the local first-frame flags before reporting, so the next local audio and video
         // frame events report again.
@@ -215,10 +215,10 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                 delay
             )
         }
-        outerEvent?.onNetworkQuality(p0, p1)
+        outerEvent?.onNetworkQuality(oldRole, newRole)
     }
 
-    override fun onError(p0: Int) {
+    override fun onError(error: Int) {
         val join = joinRequest
         // Error reports carry no delay or milestone and are skipped when no join is stored.
         if (RtcTracker.isEnabled() && join != null) {
@@ -232,7 +232,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                 join.id,
             )
         }
-        outerEvent?.onError(p0)
+        outerEvent?.onError(error)
     }
 
     override fun onConnectionLost() {
@@ -262,10 +262,10 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         outerEvent?.onChannelMediaRelay(channel, token, p2, p3)
     }
 
-    override fun onClientRoleChanged(p0: Int) {
+    override fun onClientRoleChanged(reason: Int) {
         val join = joinRequest
         if (RtcTracker.isEnabled() && join != null) {
-            // Reported as connect_lost with p0 as the reason.
+            // Reported as connect_lost, with reason under the "reason" key.
             RtcTracker.report(
                 "connect_lost",
                 "sdk",
@@ -274,15 +274,15 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                 join.channelId,
                 join.uid.toString(),
                 join.id,
-                ext = mapOf("reason" to p0)
+                ext = mapOf("reason" to reason)
             )
         }
-        outerEvent?.onClientRoleChanged(p0)
+        outerEvent?.onClientRoleChanged(reason)
     }
 
-    override fun onStreamStats(p0: Long, p1: Long) {
+    override fun onStreamStats(uid: Long, elapsed: Long) {
         val join = joinRequest
-        // The reported uid comes from p0, not from joinRequest.
+        // The reported uid is the callback's uid, not joinRequest's.
         if (join != null && RtcTracker.isEnabled() && !remoteAudioReported) {
             val delay = SystemClock.elapsedRealtime() - join.last
             RtcTracker.report(
@@ -291,14 +291,14 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                 join.channel,
                 config?.engineType,
                 join.channelId,
-                p0.toString(),
+                uid.toString(),
                 join.id,
                 join.milestone(false),
                 delay
             )
             remoteAudioReported = true
         }
-        outerEvent?.onStreamStats(p0, p1)
+        outerEvent?.onStreamStats(uid, elapsed)
     }
 
     override fun leaveChannel(request: LeaveRequest) {
@@ -310,12 +310,12 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         outerEvent?.leaveChannel(request)
     }
 
-    override fun onJoin(p0: JoinRequest?, p1: Int) {
-        p0?.takeIf { RtcTracker.isEnabled() }?.let {
+    override fun onJoin(request: JoinRequest?, error: Int) {
+        request?.takeIf { RtcTracker.isEnabled() }?.let {
             val delay = SystemClock.elapsedRealtime() - it.last
             // A non-zero code is reported as a join error and zero as success; both include the
             // code.
-            if (p1 != 0) {
+            if (error != 0) {
                 RtcTracker.report(
                     "join",
                     "error",
@@ -326,7 +326,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                     it.id,
                     it.milestone(),
                     delay,
-                    mapOf("code" to p1)
+                    mapOf("code" to error)
                 )
             } else {
                 RtcTracker.report(
@@ -339,7 +339,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                     it.id,
                     it.milestone(),
                     delay,
-                    mapOf("code" to p1)
+                    mapOf("code" to error)
                 )
             }
             // Stored only when tracking is enabled, so every join-based report depends on it.
@@ -347,7 +347,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         }
     }
 
-    override fun onConnectionStateChanged(p0: Int, p1: Int) {
+    override fun onConnectionStateChanged(state: Int, reason: Int) {
         val join = joinRequest
         if (RtcTracker.isEnabled() && join != null) {
             RtcTracker.report(
@@ -358,15 +358,15 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                 join.channelId,
                 join.uid.toString(),
                 join.id,
-                ext = mapOf("state" to p0, "reason" to p1)
+                ext = mapOf("state" to state, "reason" to reason)
             )
         }
-        outerEvent?.onConnectionStateChanged(p0, p1)
+        outerEvent?.onConnectionStateChanged(state, reason)
     }
 
-    override fun onJoinChannelSuccess(p0: String?, p1: Long, p2: Long) {
-        // Forwards before reporting, unlike the other callbacks. The reported uid comes from p1.
-        outerEvent?.onJoinChannelSuccess(p0, p1, p2)
+    override fun onJoinChannelSuccess(channel: String?, uid: Long, elapsed: Long) {
+        // Forwards before reporting, unlike the other callbacks. The reported uid is the callback's uid.
+        outerEvent?.onJoinChannelSuccess(channel, uid, elapsed)
         val join = joinRequest
         if (join != null && RtcTracker.isEnabled()) {
             val delay = SystemClock.elapsedRealtime() - join.last
@@ -376,7 +376,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                 join.channel,
                 config?.engineType,
                 join.channelId,
-                p1.toString(),
+                uid.toString(),
                 join.id,
                 join.milestone(false),
                 delay
@@ -384,7 +384,7 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
         }
     }
 
-    override fun onRemoteStats(p0: Long, p1: Int, p2: Int, p3: Long) {
+    override fun onRemoteStats(uid: Long, width: Int, height: Int, elapsed: Long) {
         val join = joinRequest
         // Reports remote_first_video_frame only once until onChannelMediaRelay resets the flag.
         if (join != null && RtcTracker.isEnabled() && !remoteVideoReported) {
@@ -395,13 +395,13 @@ class EngineEventReporter(private val outerEvent: IEngineEvent?, private val con
                 join.channel,
                 config?.engineType,
                 join.channelId,
-                p0.toString(),
+                uid.toString(),
                 join.id,
                 join.milestone(false),
                 delay
             )
             remoteVideoReported = true
         }
-        outerEvent?.onRemoteStats(p0, p1, p2, p3)
+        outerEvent?.onRemoteStats(uid, width, height, elapsed)
     }
 }
