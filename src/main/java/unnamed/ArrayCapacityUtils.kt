@@ -6,10 +6,10 @@ import kotlin.math.max
 import kotlin.math.min
 
 object ArrayCapacityUtils {
-    fun computeCapacity(expectedElements: Int, f: Double): Int {
-        // Slots needed at load factor f, rounded up: 12 elements at 0.75 give 16.
+    fun computeCapacity(expectedElements: Int, loadFactor: Double): Int {
+        // Slots needed at loadFactor, rounded up: 12 elements at 0.75 give 16.
         val mathUpCap =
-            ceil((expectedElements.toDouble() / f)).toLong()
+            ceil((expectedElements.toDouble() / loadFactor)).toLong()
         // An exact fit gets one extra slot so the table is never full, and the result is at least
         // 4: 3 elements at 1.0 give 4.
         val maxVal = max(
@@ -24,14 +24,14 @@ object ArrayCapacityUtils {
                     Locale.ROOT,
                     "Maximum array size exceeded for this load factor (elements: %d, load factor: %f)",
                     expectedElements,
-                    f
+                    loadFactor
                 )
             )
         }
         return maxVal.toInt()
     }
 
-    fun doubleArraySize(arraySize: Int, elements: Int, f: Double): Int {
+    fun doubleArraySize(arraySize: Int, elements: Int, loadFactor: Double): Int {
         // Doubles until 2^30, since one more shift would overflow an Int.
         return if (arraySize != (1 shl 30)) {
             arraySize shl 1
@@ -41,7 +41,7 @@ object ArrayCapacityUtils {
                     Locale.ROOT,
                     "Maximum array size exceeded for this load factor (elements: %d, load factor: %f)",
                     elements,
-                    f
+                    loadFactor
                 )
             )
         }
@@ -50,10 +50,10 @@ object ArrayCapacityUtils {
     /**
      * Capped at array - 1 so at least one slot stays empty.
      */
-    fun maxFill(array: Int, f: Double): Int {
+    fun maxFill(array: Int, loadFactor: Double): Int {
         return min(
             array - 1,
-            Math.ceil(array.toDouble() * f).toInt()
+            Math.ceil(array.toDouble() * loadFactor).toInt()
         )
     }
 

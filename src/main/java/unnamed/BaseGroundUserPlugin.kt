@@ -32,7 +32,7 @@ abstract class BaseGroundUserPlugin<B : ViewDataBinding, U : IUser, M : Observab
 
     abstract fun bindUiMeta(uiMeta: M, meta: UserSeatState<U>, plugin: Boolean)
 
-    abstract fun onOffsetChanged(p0: Float)
+    abstract fun onOffsetChanged(offset: Float)
 
     abstract fun createUiMeta(groundUser: UserSeatState<U>): M
 

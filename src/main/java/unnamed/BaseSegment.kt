@@ -8,16 +8,16 @@ abstract class BaseSegment<P, O : Observer<*>>(var dispatcher: SegmentManager<P,
     /**
      * prepare runs before createSegment; when no segment is created, nothing runs.
      */
-    fun dispatch(sender: GiftComboState, ob: O) {
-        val d = createSegment(sender, prepare(ob))
+    fun dispatch(sender: GiftComboState, observer: O) {
+        val segment = createSegment(sender, prepare(observer))
 
-        d?.runNext()
+        segment?.runNext()
     }
 
-    protected abstract fun prepare(ob: O): O
+    protected abstract fun prepare(observer: O): O
 
     protected abstract fun createSegment(
         sender: GiftComboState,
-        ob: O
+        observer: O
     ): Segment.SegmentContext<*>?
 }

@@ -23,7 +23,7 @@ class ChannelIdFilter {
         }
     }
 
-    fun addRules(rs: List<SortConfigProvider>) {
-        rules.addAll(rs)
+    fun addRules(newRules: List<SortConfigProvider>) {
+        rules.addAll(newRules)
     }
 }

@@ -9,12 +9,12 @@ import com.netease.cloudmusic.utils.ToastHelper
 
 class CopyShareAction : ShareItem() {
 
-    override fun share(activity: Activity?, tz: ShareContent2?) {
+    override fun share(activity: Activity?, content: ShareContent2?) {
         // Any failure is printed and no toast is shown.
         kotlin.runCatching {
             val manager = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             // The clip text is the description and the web page url joined by a space.
-            val clipData = ClipData.newPlainText("msg", tz?.desc + " " + tz?.webpageUrl)
+            val clipData = ClipData.newPlainText("msg", content?.desc + " " + content?.webpageUrl)
             manager?.setPrimaryClip(clipData)
             ToastHelper.showToast(R.string.common_copySuccessTips)
         }.onFailure {

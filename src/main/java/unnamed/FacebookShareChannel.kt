@@ -15,7 +15,7 @@ class FacebookShareChannel : ShareItem() {
     /**
      * Passes activity and params on unchecked, even when null, under channel id "facebook".
      */
-    override fun share(activity: Activity?, tz: ShareContent2?) {
-        ServiceLocator.instance.getService(IShareService::class.java).share(activity, getKey(), tz)
+    override fun share(activity: Activity?, content: ShareContent2?) {
+        ServiceLocator.instance.getService(IShareService::class.java).share(activity, getKey(), content)
     }
 }

@@ -34,7 +34,7 @@ class FadeInAnimator {
     private class AnimatorEndListener(
         private val fadeIn: FadeInAnimator,
     ) : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
 
         }
 
@@ -52,7 +52,7 @@ class FadeInAnimator {
     private class BackgroundResetListener(
         private val view: View,
     ) : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
 
         }
 

@@ -83,8 +83,8 @@ class FamilyAdminViewModel : BaseViewModel(), SessionTitleProvider {
 
     }
 
-    private fun bindRoomDetail(pm: RoomEntryState) {
-        val list = pm.detail?.adminList?.records
+    private fun bindRoomDetail(state: RoomEntryState) {
+        val list = state.detail?.adminList?.records
         familyMembers.setValueOrPost(list)
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.netease.cloudmusic.utils.dp
 
-class FrameOverlay(p: FrameLayout) : ViewGroupHolder<FrameLayout>(p)  {
+class FrameOverlay(container: FrameLayout) : ViewGroupHolder<FrameLayout>(container)  {
 
     override fun attachView(root: View) {
         val params = FrameLayout.LayoutParams(

@@ -17,12 +17,12 @@ class HttpDiagnoser : AbstractAnalyzer() {
         val sb = StringBuffer()
 
         var suc = 0
-        val itr = NetworkDetector.monitor.getRecords()
+        val records = NetworkDetector.monitor.getRecords()
         buffer.appendLine("最近请求的十条记录为：")
-        var a = itr.iterator()
+        var iterator = records.iterator()
         var num = 0
-        while (a.hasNext()) {
-            val next = a.next()
+        while (iterator.hasNext()) {
+            val next = iterator.next()
             // num is incremented before the check, so the eleventh record ends the loop and the
             // printed indexes run 0 to 9.
             if (num++ >= 10) {

@@ -84,18 +84,18 @@ class ImagePickHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher)
      * Runs on a worker thread so that decoding and writing files stay off the main thread. Only
      * the reply is posted back to main.
      */
-    private fun processImagesInBackground(imageItemList: MutableList<ImageItem>, l: Long) {
+    private fun processImagesInBackground(imageItemList: MutableList<ImageItem>, seq: Long) {
         val processedImageList = compressLargeImages(imageItemList)
 
         MainThread2.getMainHandler().post {
-            deliverProcessedImages(l, processedImageList)
+            deliverProcessedImages(seq, processedImageList)
         }
     }
 
-    private fun deliverProcessedImages(l: Long, processedImageList: MutableList<ImageItem>) {
+    private fun deliverProcessedImages(seq: Long, processedImageList: MutableList<ImageItem>) {
         // A newer invoke2 has replaced requestId, so this result belongs to an older request and
         // is discarded.
-        if (requestId == l) {
+        if (requestId == seq) {
             replyImages(processedImageList)
         }
     }
@@ -135,8 +135,8 @@ class ImagePickHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher)
         return imageItemList
     }
 
-    private fun processImageList(list: MutableList<ImageItem>, l: Long) {
-        MainThread2.runOnWorker({ processImagesInBackground(list, l) })
+    private fun processImageList(list: MutableList<ImageItem>, seq: Long) {
+        MainThread2.runOnWorker({ processImagesInBackground(list, seq) })
     }
 
     /**
@@ -152,15 +152,15 @@ class ImagePickHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher)
     }
 
     /**
-     * s1 is JSON whose imagePathList holds original image paths. Null and empty entries are
+     * data is JSON whose imagePathList holds original image paths. Null and empty entries are
      * skipped.
      */
-    override fun accept(s: String?, s1: String?) {
+    override fun accept(eventId: String?, data: String?) {
 
         imageItems.clear()
 
         try {
-            val imagePathList = JSONObject(s1)
+            val imagePathList = JSONObject(data)
 
             // 拿到的是一个原图地址的数组
             val pathList = imagePathList.optJSONArray("imagePathList")
