@@ -15,7 +15,7 @@ AbstractContextHandler {
 
     abstract public void start();
 
-    abstract public void dispatchMessage(String o);
+    abstract public void dispatchMessage(String msg);
 
     abstract public void stop();
 }

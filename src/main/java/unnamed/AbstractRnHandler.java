@@ -4,8 +4,8 @@ import com.netease.cloudmusic.core.jsbridge.JSBridgeDispatcher;
 import com.netease.cloudmusic.core.jsbridge.handler.BaseHandler;
 
 public abstract class AbstractRnHandler extends BaseHandler {
-    public AbstractRnHandler(JSBridgeDispatcher b) {
-        super(b);
+    public AbstractRnHandler(JSBridgeDispatcher dispatcher) {
+        super(dispatcher);
     }
 
     @Override

@@ -18,8 +18,8 @@ public abstract class AmapCell implements Serializable {
         this.newApi = true;
     }
 
-    public AmapCell(boolean bool, boolean isNewAPI) {
-        this.main = bool;
+    public AmapCell(boolean main, boolean isNewAPI) {
+        this.main = main;
         this.newApi = isNewAPI;
     }
 

@@ -38,11 +38,11 @@ public class CdnUrlUtils {
             if (matcher.group(2) == null) {
                 head = 4;
             }
-            String group2 = matcher.group(head);
+            String hostLabel = matcher.group(head);
             // Inserts "c" after the digits: "m12.cdna.host.example" becomes
             // "m12c.cdna.host.example", and "vodnode3.vod.host.example" becomes
             // "vodnode3c.vod.host.example".
-            return url.substring(0, matcher.start(head)) + group2 + "c" + url.substring(matcher.end(head));
+            return url.substring(0, matcher.start(head)) + hostLabel + "c" + url.substring(matcher.end(head));
         } else {
             return null;
         }

@@ -22,15 +22,15 @@ public class DomainConfig extends AbsDomainConfig {
     private void refreshDomains() {
         // The region picks fixed hosts or the hosts from ServerHostConfig. The look domains take
         // the main host in-region and the secondary host outside it.
-        boolean a = RegionUtils.INSTANCE.isChinaRegion();
-        appDomain = a ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
-        rootDomain = a ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
-        apiDomain = a ? "api.talkhub.example" : ServerHostConfig.INSTANCE.getApiHost();
+        boolean inChina = RegionUtils.INSTANCE.isChinaRegion();
+        appDomain = inChina ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
+        rootDomain = inChina ? "talkhub.example" : ServerHostConfig.INSTANCE.getMainDomain();
+        apiDomain = inChina ? "api.talkhub.example" : ServerHostConfig.INSTANCE.getApiHost();
 
-        lookDomain = a ? ServerHostConfig.INSTANCE.getMainDomain() : ServerHostConfig.INSTANCE.getSecondaryDomain();
-        lookApiDomain = a ? ServerHostConfig.INSTANCE.getApiHost() : ServerHostConfig.INSTANCE.getSecondaryApiHost();
+        lookDomain = inChina ? ServerHostConfig.INSTANCE.getMainDomain() : ServerHostConfig.INSTANCE.getSecondaryDomain();
+        lookApiDomain = inChina ? ServerHostConfig.INSTANCE.getApiHost() : ServerHostConfig.INSTANCE.getSecondaryApiHost();
 
-        h5Domain = a ? ServerHostConfig.INSTANCE.getSecondaryH5Host() : ServerHostConfig.INSTANCE.getH5Host();
+        h5Domain = inChina ? ServerHostConfig.INSTANCE.getSecondaryH5Host() : ServerHostConfig.INSTANCE.getH5Host();
         URI local = localServer();
         if (local != null) {
             appDomain = rootDomain = apiDomain = lookDomain = lookApiDomain = h5Domain = local.getHost();

@@ -101,7 +101,7 @@ public class DraweeItemState {
         this.closed = closed;
     }
 
-    public void setTimestamp(long l) {
-        this.timestamp = l;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 }

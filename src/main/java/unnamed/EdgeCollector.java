@@ -86,11 +86,11 @@ public class EdgeCollector implements IntPredicate {
         }
     }
 
-    public boolean overlaps(int i, int i2) {
-        Bounds entry = this.boundaries.getEntry(i);
-        Bounds entry2 = this.boundaries.getEntry(i2);
+    public boolean overlaps(int proxyA, int proxyB) {
+        Bounds boundsA = this.boundaries.getEntry(proxyA);
+        Bounds boundsB = this.boundaries.getEntry(proxyB);
         // Each axis uses an inclusive test, so boxes whose edges just touch count as overlapping.
-        return ((entry2.min.x - entry.max.x) > 0.0f ? 1 : ((entry2.min.x - entry.max.x) == 0.0f ? 0 : -1)) <= 0 && ((entry2.min.y - entry.max.y) > 0.0f ? 1 : ((entry2.min.y - entry.max.y) == 0.0f ? 0 : -1)) <= 0 && ((entry.min.x - entry2.max.x) > 0.0f ? 1 : ((entry.min.x - entry2.max.x) == 0.0f ? 0 : -1)) <= 0 && ((entry.min.y - entry2.max.y) > 0.0f ? 1 : ((entry.min.y - entry2.max.y) == 0.0f ? 0 : -1)) <= 0;
+        return ((boundsB.min.x - boundsA.max.x) > 0.0f ? 1 : ((boundsB.min.x - boundsA.max.x) == 0.0f ? 0 : -1)) <= 0 && ((boundsB.min.y - boundsA.max.y) > 0.0f ? 1 : ((boundsB.min.y - boundsA.max.y) == 0.0f ? 0 : -1)) <= 0 && ((boundsA.min.x - boundsB.max.x) > 0.0f ? 1 : ((boundsA.min.x - boundsB.max.x) == 0.0f ? 0 : -1)) <= 0 && ((boundsA.min.y - boundsB.max.y) > 0.0f ? 1 : ((boundsA.min.y - boundsB.max.y) == 0.0f ? 0 : -1)) <= 0;
     }
 
     public Object getItem(int i) {
@@ -119,7 +119,7 @@ public class EdgeCollector implements IntPredicate {
     }
 
     public final void emitPairs(ResultPairListener resultPairListener) {
-        IntPair3 intPair;
+        IntPair3 nextPair;
         // The pair buffer is reset for each pass. The queue is drained after all queries run.
         this.pairCount = 0;
         for (int i = 0; i < this.intCount; i++) {
@@ -132,18 +132,18 @@ public class EdgeCollector implements IntPredicate {
         // A pair found from both of its ends is identical after ordering. Sorting puts such copies
         // next to each other for the loop below.
         Arrays.sort(this.pairs, 0, this.pairCount);
-        int i2 = 0;
+        int index = 0;
         // report each distinct pair once, skipping sorted duplicates
-        while (i2 < this.pairCount) {
-            IntPair3 intPair2 = this.pairs[i2];
-            resultPairListener.onResult(this.boundaries.getItem(intPair2.major), this.boundaries.getItem(intPair2.minor));
+        while (index < this.pairCount) {
+            IntPair3 pair = this.pairs[index];
+            resultPairListener.onResult(this.boundaries.getItem(pair.major), this.boundaries.getItem(pair.minor));
             do {
-                i2++;
-                if (i2 >= this.pairCount) {
+                index++;
+                if (index >= this.pairCount) {
                     break;
                 }
-                intPair = this.pairs[i2];
-            } while (intPair.major == intPair2.major && intPair.minor == intPair2.minor);
+                nextPair = this.pairs[index];
+            } while (nextPair.major == pair.major && nextPair.minor == pair.minor);
         }
     }
 }

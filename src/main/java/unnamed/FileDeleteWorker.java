@@ -9,22 +9,22 @@ import com.netease.cloudmusic.core.load.LoadProcessor;
 
 public class FileDeleteWorker extends LoadProcessor
 {
-    public static Bundle createInput(final String s, final String s2) {
+    public static Bundle createInput(final String directory, final String retainFile) {
         final Bundle bundle = new Bundle();
-        bundle.putString("directory", s);
-        bundle.putString("retain_file", s2);
+        bundle.putString("directory", directory);
+        bundle.putString("retain_file", retainFile);
         return bundle;
     }
 
-    private ResultEntry deleteFiles(final String s, final String s2) {
-        boolean b;
-        if (WebResourceStorage.Companion.deleteExcept(s, s2)) {
-            b = true;
+    private ResultEntry deleteFiles(final String directory, final String retainFile) {
+        boolean deleted;
+        if (WebResourceStorage.Companion.deleteExcept(directory, retainFile)) {
+            deleted = true;
         }
         else {
-            b = false;
+            deleted = false;
         }
-        if (b) {
+        if (deleted) {
             return new ResultEntry(1, null);
         }
         return new ResultEntry(2, null);
@@ -36,10 +36,10 @@ public class FileDeleteWorker extends LoadProcessor
             Log.e("DeleteWorker", "Input is null.");
             return new ResultEntry(2, null);
         }
-        final String string = this.input.getString("directory");
-        final String string2 = this.input.getString("retain_file");
-        if (!TextUtils.isEmpty((CharSequence)string) && !TextUtils.isEmpty((CharSequence)string2)) {
-            return this.deleteFiles(string, string2);
+        final String directory = this.input.getString("directory");
+        final String retainFile = this.input.getString("retain_file");
+        if (!TextUtils.isEmpty(directory) && !TextUtils.isEmpty(retainFile)) {
+            return this.deleteFiles(directory, retainFile);
         }
         return new ResultEntry(2, null);
     }

@@ -46,7 +46,7 @@ public class GiftItemBinding extends com.netease.heatup.gift.impl.databinding.Gi
      * Only whole-object changes (BR._all) mark selected dirty. Any other field id returns false
      * and schedules no rebind.
      */
-    private boolean onSelectedChanged(ObservableBoolean p0, int fieldId) {
+    private boolean onSelectedChanged(ObservableBoolean selected, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x01L;

@@ -34,7 +34,7 @@ public class HostVerifier implements HostnameVerifier {
     }
 
     @Override
-    public boolean verify(String s, SSLSession sslSession) {
+    public boolean verify(String hostname, SSLSession sslSession) {
         // Checks the session against the host given at construction, using the platform default
         // verifier. Any exception is reported and yields false.
         try {

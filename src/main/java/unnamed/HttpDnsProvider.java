@@ -18,9 +18,9 @@ public class HttpDnsProvider extends BaseDnsProvider
     }
 
     @Override
-    protected String getServerAddress(final boolean b) {
+    protected String getServerAddress(final boolean useHttp) {
         final String scheme = ServerCacheManager.getInstance().pickRandomServer(true);
-        if (b) {
+        if (useHttp) {
             final StringBuilder sb = new StringBuilder();
             sb.append(scheme);
             sb.append("");
@@ -33,8 +33,8 @@ public class HttpDnsProvider extends BaseDnsProvider
     }
 
     @Override
-    protected void onHijackingDetected(final boolean b) {
-        if (b) {
+    protected void onHijackingDetected(final boolean hijacked) {
+        if (hijacked) {
             DnsRequestManager.getInstance().onHttpHijacking(true);
         }
     }

@@ -61,9 +61,9 @@ public class HttpsUpgradeInterceptor2 extends BaseRequestInterceptor {
             if (!canFallBackToHttp(baseRequest, iOException, url)) {
                 throw iOException;
             }
-            HttpUrl build2 = url.newBuilder().scheme("http").build();
-            Logger4.logDebug("cdn_https", "downToHttp：" + build2.toString() + " reason:" + iOException);
-            request = request.newBuilder().url(build2).build();
+            HttpUrl httpUrl = url.newBuilder().scheme("http").build();
+            Logger4.logDebug("cdn_https", "downToHttp：" + httpUrl.toString() + " reason:" + iOException);
+            request = request.newBuilder().url(httpUrl).build();
             proceed = chain.proceed(request);
         }
         return handleResponse(chain, request, proceed, baseRequest, 1);

@@ -86,24 +86,24 @@ public class LogJsBridgeModule extends BaseJsBridgeHandler2 {
             try {
                 // getString and getJSONObject throw JSONException when event or params is missing
                 // or has the wrong type, and that leads to a 400 response.
-                String string = nativeRpcMessage.getParams().getString("event");
-                JSONObject jSONObject = nativeRpcMessage.getParams().getJSONObject("params");
-                JSONArray names = jSONObject.names();
+                String event = nativeRpcMessage.getParams().getString("event");
+                JSONObject params = nativeRpcMessage.getParams().getJSONObject("params");
+                JSONArray names = params.names();
                 // names() is null for an empty params object
                 int length = names == null ? 0 : names.length();
                 // Builds flat key/value pairs, so {"a":1,"b":2} becomes ["a",1,"b",2]. A
                 // null-valued key leaves both of its slots null at its position.
-                Object[] objArr = new Object[length * 2];
+                Object[] keyValues = new Object[length * 2];
                 for (int i = 0; i < length; i++) {
-                    String string2 = names.getString(i);
-                    if (!jSONObject.isNull(string2)) {
-                        Object obj = jSONObject.get(string2);
-                        int i2 = i * 2;
-                        objArr[i2] = string2;
-                        objArr[i2 + 1] = obj;
+                    String key = names.getString(i);
+                    if (!params.isNull(key)) {
+                        Object value = params.get(key);
+                        int slot = i * 2;
+                        keyValues[slot] = key;
+                        keyValues[slot + 1] = value;
                     }
                 }
-                ServiceFacade.getService(IStatistic.class).log(string, objArr);
+                ServiceFacade.getService(IStatistic.class).log(event, keyValues);
                 // A success response is sent only after the event has been handed to IStatistic.
                 this.bridge.sendResponse(RpcResult.createOk(nativeRpcMessage));
             } catch (JSONException e) {
@@ -136,12 +136,12 @@ public class LogJsBridgeModule extends BaseJsBridgeHandler2 {
                     this.bridge.sendResponse(RpcResult.createMessage(nativeRpcMessage, 500, "Invalid version"));
                     return;
                 }
-                String string = nativeRpcMessage.getParams().getString("content");
+                String content = nativeRpcMessage.getParams().getString("content");
                 // The content is re-wrapped so the local log line is a JSON object, for example
                 // {"content":"x"}.
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("content", string);
-                AppLogger.log("RPC", jSONObject.toString());
+                JSONObject line = new JSONObject();
+                line.put("content", content);
+                AppLogger.log("RPC", line.toString());
                 this.bridge.sendResponse(RpcResult.createOk(nativeRpcMessage));
             } catch (JSONException e) {
                 this.bridge.sendResponse(RpcResult.createCode(nativeRpcMessage, 400));
