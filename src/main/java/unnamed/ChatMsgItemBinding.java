@@ -97,10 +97,10 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
     }
 
     @Override
-    public void setSubtitle(@Nullable String str) {
+    public void setSubtitle(@Nullable String subtitle) {
         // Kept in the nickname field under bit 0x1, so this value drives the badge image and
         // visibility.
-        this.mNickname = str;
+        this.mNickname = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -171,9 +171,9 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
     }
 
     @Override
-    public void setNickname(@Nullable String str) {
+    public void setNickname(@Nullable String nickname) {
         // Kept in the subtitle field under bit 0x4, so this value becomes the title text.
-        this.mSubtitle = str;
+        this.mSubtitle = nickname;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -182,30 +182,30 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // An unknown id returns false and changes nothing. A value of the wrong type throws
         // ClassCastException at the cast.
-        if (BindingIds.subtitle == i) {
-            setSubtitle((String) obj);
-        } else if (BindingIds.profile == i) {
-            setProfile((Profile) obj);
-        } else if (BindingIds.nickname == i) {
-            setNickname((String) obj);
-        } else if (BindingIds.teamMessage == i) {
-            setTeamMessage((TeamMessage) obj);
-        } else if (BindingIds.dressup == i) {
-            setDressup((Dressup) obj);
+        if (BindingIds.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (BindingIds.profile == variableId) {
+            setProfile((Profile) variable);
+        } else if (BindingIds.nickname == variableId) {
+            setNickname((String) variable);
+        } else if (BindingIds.teamMessage == variableId) {
+            setTeamMessage((TeamMessage) variable);
+        } else if (BindingIds.dressup == variableId) {
+            setDressup((Dressup) variable);
         } else {
-            if (BindingIds.clickListener != i) {
+            if (BindingIds.clickListener != variableId) {
                 return false;
             }
-            setClickListener((View.OnClickListener) obj);
+            setClickListener((View.OnClickListener) variable);
         }
         return true;
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (the constructor passes 0). Changes made inside
         // Profile, TeamMessage or Dressup appear only after their setter is called again.
         return false;
@@ -237,13 +237,12 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
                 dirtyFlags |= nicknameEmpty ? 4194304L : 2097152L;
             }
             if (nicknameEmpty) {
-                // In this method 8 is View.GONE and 0 is View.VISIBLE.
-                badgeVisibility = 8;
+                badgeVisibility = View.GONE;
             } else {
-                badgeVisibility = 0;
+                badgeVisibility = View.VISIBLE;
             }
         } else {
-            badgeVisibility = 0;
+            badgeVisibility = View.VISIBLE;
         }
         long profileDirty = dirtyFlags & 0x42L;
         boolean roomNewUser;
@@ -292,7 +291,7 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
                 dirtyFlags = branchFlags | levelFlag;
             }
             // The level image is visible only for room newcomers.
-            newUserVisibility = roomNewUser ? 0 : 8;
+            newUserVisibility = roomNewUser ? View.VISIBLE : View.GONE;
             if (noble != null) {
                 hasNoble = 1;
             } else {
@@ -319,20 +318,20 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
                     dirtyFlags |= 0x800000000L;
                 }
             }
-            medalVisibility = medalEmpty ? 8 : 0;
+            medalVisibility = medalEmpty ? View.GONE : View.VISIBLE;
         } else {
             // Defaults for a group that is not dirty are never written to views, because the apply
             // block uses the same mask.
             noble = null;
             profileNickName = null;
-            newUserVisibility = 0;
+            newUserVisibility = View.VISIBLE;
             roomNewUser = false;
             familyTagEmpty = false;
             hasNoble = 0;
             avatarImgUrl = null;
             medalImageUrl = null;
             userId = null;
-            medalVisibility = 0;
+            medalVisibility = View.VISIBLE;
         }
         long subtitleDirty = dirtyFlags & 0x44L;
         int titleVisibility;
@@ -341,9 +340,9 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
             if (subtitleDirty != 0L) {
                 dirtyFlags |= subtitleEmpty ? 17179869184L : 8589934592L;
             }
-            titleVisibility = subtitleEmpty ? 8 : 0;
+            titleVisibility = subtitleEmpty ? View.GONE : View.VISIBLE;
         } else {
-            titleVisibility = 0;
+            titleVisibility = View.VISIBLE;
         }
         long messageDirty = dirtyFlags & 0x48L;
         int sending;
@@ -387,12 +386,12 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
             }
             // The fail icon is visible only when the status is fail.
             if (failed != 0) {
-                failVisibility = 0;
+                failVisibility = View.VISIBLE;
             } else {
-                failVisibility = 8;
+                failVisibility = View.GONE;
             }
         } else {
-            failVisibility = 0;
+            failVisibility = View.VISIBLE;
             sending = 0;
         }
         long dressupDirty = dirtyFlags & 0x50L;
@@ -441,22 +440,22 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
                 dirtyFlags |= middleBottomEmpty ? 268435456L : 134217728L;
             }
             if (leftBottomEmpty) {
-                leftBottomVisibility = 8;
+                leftBottomVisibility = View.GONE;
             } else {
-                leftBottomVisibility = 0;
+                leftBottomVisibility = View.VISIBLE;
             }
-            rightBottomVisibility = rightBottomEmpty ? 8 : 0;
-            middleBottomVisibility = middleBottomEmpty ? 8 : 0;
-            rightVisibility = rightEmpty ? 8 : 0;
+            rightBottomVisibility = rightBottomEmpty ? View.GONE : View.VISIBLE;
+            middleBottomVisibility = middleBottomEmpty ? View.GONE : View.VISIBLE;
+            rightVisibility = rightEmpty ? View.GONE : View.VISIBLE;
         } else {
-            rightVisibility = 0;
-            leftBottomVisibility = 0;
+            rightVisibility = View.VISIBLE;
+            leftBottomVisibility = View.VISIBLE;
             rightDecorate = null;
             middleBottomDecorate = null;
             leftBottomDecorate = null;
             rightBottomDecorate = null;
-            rightBottomVisibility = 0;
-            middleBottomVisibility = 0;
+            rightBottomVisibility = View.VISIBLE;
+            middleBottomVisibility = View.VISIBLE;
         }
         DebounceClickListener debounceClickListener;
         // With a null listener the views receive null rather than a wrapper.
@@ -539,12 +538,12 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
             if ((dirtyFlags & 0x42L) != 0L) {
                 dirtyFlags |= hideFamilyTag != 0 ? 16384L : 8192L;
             }
-            nobleLevelVisibility = showNobleLevel != 0 ? 0 : 8;
-            familyTagVisibility = hideFamilyTag != 0 ? 8 : 0;
+            nobleLevelVisibility = showNobleLevel != 0 ? View.VISIBLE : View.GONE;
+            familyTagVisibility = hideFamilyTag != 0 ? View.GONE : View.VISIBLE;
         } else {
-            nobleLevelVisibility = 0;
+            nobleLevelVisibility = View.VISIBLE;
             level = 0;
-            familyTagVisibility = 0;
+            familyTagVisibility = View.VISIBLE;
         }
         long messageResolveDirty = dirtyFlags & 0x48L;
         int progressVisibility;
@@ -558,9 +557,9 @@ public class ChatMsgItemBinding extends LiveUserCardBinding {
             if (messageResolveDirty != 0L) {
                 dirtyFlags |= needShowProgress ? 1024L : 512L;
             }
-            progressVisibility = needShowProgress ? 0 : 8;
+            progressVisibility = needShowProgress ? View.VISIBLE : View.GONE;
         } else {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x44L) != 0L) {
             TextViewBindingAdapter.setText(this.title, subtitle);

@@ -152,7 +152,7 @@ public class CommentItemBinding extends CommentItemViewBinding {
             verifyDrawable = realMan ? AppCompatResources.getDrawable(this.nameView.getContext(), RDrawable.icon_verify_14) : null;
             ageText = String.valueOf(age);
             // 0 is View.VISIBLE and 8 is View.GONE.
-            vipVisibility = vip ? 0 : 8;
+            vipVisibility = vip ? View.VISIBLE : View.GONE;
         } else {
             verifyDrawable = null;
             genderDrawable = null;
@@ -160,7 +160,7 @@ public class CommentItemBinding extends CommentItemViewBinding {
             nickname = null;
             ageText = null;
             avatarUrl = null;
-            vipVisibility = 0;
+            vipVisibility = View.VISIBLE;
         }
         // Mask 6 means the click handler changed or a full rebind is pending.
         long clickDirty = dirtyFlags & 6;

@@ -3,6 +3,7 @@ package unnamed
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.text.method.TransformationMethod
+import android.view.Gravity
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
@@ -16,7 +17,7 @@ class EditTextMeta(
     @StringRes stringRes: Int = 0,
     @ColorInt color: Int? = null,
     @ColorRes colorRes: Int = ColorResources5.b_100,
-    style: LabelStyle = LabelStyle(size = 14f, gravity = 16),
+    style: LabelStyle = LabelStyle(size = 14f, gravity = Gravity.CENTER_VERTICAL),
     val textWatcher: TextWatcher? = null,
     val inputType: Int? = null,
     var transformationMethod: TransformationMethod? = null,

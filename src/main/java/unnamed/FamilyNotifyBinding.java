@@ -57,8 +57,8 @@ public class FamilyNotifyBinding extends FamilyTopRightBinding {
         FamilyNotify notify;
         // Defaults apply when notify is null: show and unread stay false, and the visibility
         // values are replaced inside the 0x3 block.
-        int showVisibility = 0;
-        int unreadVisibility = 0;
+        int showVisibility = View.VISIBLE;
+        int unreadVisibility = View.VISIBLE;
         boolean show = false;
         boolean unread = false;
         synchronized (this) {
@@ -90,16 +90,16 @@ public class FamilyNotifyBinding extends FamilyTopRightBinding {
             }
             // A true flag gives VISIBLE (0); false or a null notify gives GONE (8).
             if (show) {
-                showVisibility = 0;
+                showVisibility = View.VISIBLE;
             }
             else {
-                showVisibility = 8;
+                showVisibility = View.GONE;
             }
             if (unread) {
-                unreadVisibility = 0;
+                unreadVisibility = View.VISIBLE;
             }
             else {
-                unreadVisibility = 8;
+                unreadVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {

@@ -381,8 +381,8 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 }
                 // The noble view and the level view are mutually exclusive. VISIBLE is 0 and GONE
                 // is 8, so needShowNoble true gives 0/8 and false gives 8/0.
-                nobleVisibility = needShowNoble ? 0 : 8;
-                levelVisibility = needShowNoble ? 8 : 0;
+                nobleVisibility = needShowNoble ? View.VISIBLE : View.GONE;
+                levelVisibility = needShowNoble ? View.GONE : View.VISIBLE;
                 boolean vip;
                 // A null item or null userInfo counts as not VIP. That hides arrowIcon and uses
                 // the g1 nickname color.
@@ -427,7 +427,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 }
                 // The color is resolved against ageText because that view shows the nickname.
                 nicknameColor = ViewDataBinding.getColorFromResource(nicknameView, nicknameColorRes);
-                vipVisibility = vip ? 0 : 8;
+                vipVisibility = vip ? View.VISIBLE : View.GONE;
                 int realManFlag;
                 // Only realMan equal to 1 adds the verify drawable. Any other value, including 0
                 // for a null userBase, leaves it off.
@@ -444,8 +444,8 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 verifyDrawable = null;
                 nicknameColor = 0;
                 answerDrawable = null;
-                levelVisibility = 0;
-                vipVisibility = 0;
+                levelVisibility = View.VISIBLE;
+                vipVisibility = View.VISIBLE;
                 noble = null;
                 needShowNoble = false;
                 uiTime = null;
@@ -454,7 +454,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 nickname = null;
                 avatarImgUrl = null;
                 userId = null;
-                nobleVisibility = 0;
+                nobleVisibility = View.VISIBLE;
             }
             // online is read whenever 0x192 is dirty, not only when the item changed, because
             // status visibility also depends on rank and onlineFlag.
@@ -470,8 +470,8 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             avatarImgUrl = null;
             answerText = null;
             answerDrawable = null;
-            vipVisibility = 0;
-            levelVisibility = 0;
+            vipVisibility = View.VISIBLE;
+            levelVisibility = View.VISIBLE;
             nicknameColor = 0;
             needShowNoble = false;
             uiTime = null;
@@ -481,7 +481,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             signature = null;
             nickname = null;
             userId = null;
-            nobleVisibility = 0;
+            nobleVisibility = View.VISIBLE;
         }
         long maleDirty = dirtyFlags & 0x104L;
         int genderVisibility;
@@ -496,12 +496,12 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 }
             }
             if (!showGender) {
-                genderVisibility = 8;
+                genderVisibility = View.GONE;
             } else {
-                genderVisibility = 0;
+                genderVisibility = View.VISIBLE;
             }
         } else {
-            genderVisibility = 0;
+            genderVisibility = View.VISIBLE;
         }
         long vipDirty = dirtyFlags & 0x108L;
         int vipFlagVisibility;
@@ -513,12 +513,12 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 dirtyFlags_1 |= showVip ? 1048576L : 524288L;
             }
             if (!showVip) {
-                vipFlagVisibility = 8;
+                vipFlagVisibility = View.GONE;
             } else {
-                vipFlagVisibility = 0;
+                vipFlagVisibility = View.VISIBLE;
             }
         } else {
-            vipFlagVisibility = 0;
+            vipFlagVisibility = View.VISIBLE;
         }
         long initDirty = dirtyFlags & 0x100L;
         // The badge switch is read only when bit 0x100 is set, that is on a full rebind.
@@ -540,13 +540,13 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 dirtyFlags |= rankFlag != 0 ? 4503599627370496L : 2251799813685248L;
             }
             if (rankFlag == 0) {
-                rankVisibility = 8;
+                rankVisibility = View.GONE;
             } else {
-                rankVisibility = 0;
+                rankVisibility = View.VISIBLE;
             }
         } else {
             rankFlag = 0;
-            rankVisibility = 0;
+            rankVisibility = View.VISIBLE;
         }
         long periodDirty = dirtyFlags & 0x151L;
         boolean periodOpenedValue;
@@ -599,12 +599,12 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 }
             }
             if ((dirtyFlags & 0x140L) != 0L) {
-                liveVisibility = liveValue ? 0 : 8;
+                liveVisibility = liveValue ? View.VISIBLE : View.GONE;
             } else {
-                liveVisibility = 0;
+                liveVisibility = View.VISIBLE;
             }
         } else {
-            liveVisibility = 0;
+            liveVisibility = View.VISIBLE;
             liveValue = false;
         }
         int level;
@@ -741,12 +741,12 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 }
             }
             if (hideChatup) {
-                chatupVisibility = 8;
+                chatupVisibility = View.GONE;
             } else {
-                chatupVisibility = 0;
+                chatupVisibility = View.VISIBLE;
             }
         } else {
-            chatupVisibility = 0;
+            chatupVisibility = View.VISIBLE;
         }
         long avatarsDirty = 0x10000000000L & dirtyFlags;
         boolean albumVisible;
@@ -825,12 +825,12 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 dirtyFlags |= rankFlag != 0 ? 70368744177664L : 35184372088832L;
             }
             if (rankFlag != 0) {
-                statusVisibility = 8;
+                statusVisibility = View.GONE;
             } else {
-                statusVisibility = 0;
+                statusVisibility = View.VISIBLE;
             }
         } else {
-            statusVisibility = 0;
+            statusVisibility = View.VISIBLE;
         }
         // hasAvatars is 1 only when liveFlag is true and getOnPosAvatar is non-null. A non-empty
         // list is not required. Avatars replace photos only while live.
@@ -1010,13 +1010,13 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                 }
                 dirtyFlags_1 |= badgeFlag;
             }
-            secondBadgeVisibility = secondAvatarBadge != 0 ? 0 : 8;
-            thirdBadgeVisibility = thirdAvatarBadge != 0 ? 0 : 8;
-            firstBadgeVisibility = firstAvatarBadge != 0 ? 0 : 8;
+            secondBadgeVisibility = secondAvatarBadge != 0 ? View.VISIBLE : View.GONE;
+            thirdBadgeVisibility = thirdAvatarBadge != 0 ? View.VISIBLE : View.GONE;
+            firstBadgeVisibility = firstAvatarBadge != 0 ? View.VISIBLE : View.GONE;
         } else {
-            secondBadgeVisibility = 0;
-            firstBadgeVisibility = 0;
-            thirdBadgeVisibility = 0;
+            secondBadgeVisibility = View.VISIBLE;
+            firstBadgeVisibility = View.VISIBLE;
+            thirdBadgeVisibility = View.VISIBLE;
             firstAvatarBadge = 0;
             thirdAvatarBadge = 0;
             secondAvatarBadge = 0;
@@ -1208,22 +1208,22 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
                     dirtyFlags_1 |= photoFlag != 0 ? 16777216L : noFirstPhotoFlag;
                 }
                 if (photoFlag != 0) {
-                    photoVisibility = 0;
+                    photoVisibility = View.VISIBLE;
                 } else {
                     // A missing first photo gives INVISIBLE (4) rather than GONE (8), so the slot
                     // keeps its space in the layout.
-                    photoVisibility = 4;
+                    photoVisibility = View.INVISIBLE;
                 }
                 hasFirstPhoto = photoFlag;
             } else {
-                photoVisibility = 0;
+                photoVisibility = View.VISIBLE;
             }
             // Index 2 needs bit 0x1000000000000, which is set above only when photoCount is
             // greater than 2.
             thirdPhotoUrl = (dirtyFlags & 0x1000000000000L) != 0L && photos != null ? (String) photos.get(2) : null;
         } else {
             thirdPhotoUrl = null;
-            photoVisibility = 0;
+            photoVisibility = View.VISIBLE;
             secondPhotoUrl = null;
         }
         if ((dirtyFlags & 0x2000000L) != 0L) {
@@ -1239,10 +1239,10 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             if (hidePhotos != 0) {
                 // A hidden album, or an empty photo list with the album visible, overrides the
                 // slots to GONE (8).
-                photoVisibility = 8;
+                photoVisibility = View.GONE;
             }
         } else {
-            photoVisibility = 0;
+            photoVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x20000L) != 0L) {
             if (hasThirdPhoto == 0) {
@@ -1264,27 +1264,27 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             }
             // The first slot is shown whenever avatars are in use, even with an empty list.
             // Otherwise it follows photo visibility.
-            firstImageVisibility = hasAvatars != 0 ? 0 : photoVisibility;
+            firstImageVisibility = hasAvatars != 0 ? View.VISIBLE : photoVisibility;
         } else {
-            firstImageVisibility = 0;
+            firstImageVisibility = View.VISIBLE;
             thirdImageUrl = null;
             secondImageUrl = null;
         }
         // While live, a slot that has no avatar is made INVISIBLE (4) instead of showing an album
         // photo.
         if ((dirtyFlags & 0x80000000000L) == 0L && (dirtyFlags_1 & 0x20L) == 0L) {
-            photoVisibility = 0;
+            photoVisibility = View.VISIBLE;
         } else if (liveValue) {
-            photoVisibility = 4;
+            photoVisibility = View.INVISIBLE;
         }
         int secondImageVisibility;
         int thirdImageVisibility;
         if (liveItemDirty_2 != 0L) {
-            secondImageVisibility = secondSlotAvatar != 0 ? 0 : photoVisibility;
-            thirdImageVisibility = thirdSlotAvatar != 0 ? 0 : photoVisibility;
+            secondImageVisibility = secondSlotAvatar != 0 ? View.VISIBLE : photoVisibility;
+            thirdImageVisibility = thirdSlotAvatar != 0 ? View.VISIBLE : photoVisibility;
         } else {
-            secondImageVisibility = 0;
-            thirdImageVisibility = 0;
+            secondImageVisibility = View.VISIBLE;
+            thirdImageVisibility = View.VISIBLE;
         }
         String firstPhotoUrl;
         if ((dirtyFlags & 0x400000000L) != 0L && photos != null) {
@@ -1339,7 +1339,7 @@ public class FateGoddessItemBinding extends HomeItemBinding  {
             BindingAdapters.setWhiteBackground(this.rootLayout, -1.0F);
             // BadgeSwitch is read only here, so a later change does not reach badgeIcon until
             // invalidateAll runs again.
-            this.badgeIcon.setVisibility(BadgeSwitch.isEnabled() ? 0 : 8);
+            this.badgeIcon.setVisibility(BadgeSwitch.isEnabled() ? View.VISIBLE : View.GONE);
             ConstraintLayout rankLayout = mboundView11;
             BindingUtils.setCommonBackground(rankLayout, ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(rankLayout, ColorResourceIds.theme_10)),
                     32.0F);

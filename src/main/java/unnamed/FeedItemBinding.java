@@ -327,18 +327,18 @@ public class FeedItemBinding extends FeedDetailHeaderBinding {
                 timeText = TimeFormatter2.formatChatTime(time);
                 // 8 is View.GONE and 0 is View.VISIBLE, so chatup is hidden on the viewer's own
                 // feed.
-                chatupVisibility = me ? 8 : 0;
+                chatupVisibility = me ? View.GONE : View.VISIBLE;
                 if (vip) {
                     nicknameColor = ViewDataBinding.getColorFromResource(this.nickname, ColorRes5.theme_100);
                 } else {
                     nicknameColor = ViewDataBinding.getColorFromResource(this.nickname, ColorRes5.b_100);
                 }
-                vipVisibility = vip ? 0 : 8;
+                vipVisibility = vip ? View.VISIBLE : View.GONE;
             } else {
                 // These placeholders never reach views, because each view group below is written
                 // only under the mask that computed it.
-                vipVisibility = 0;
-                chatupVisibility = 0;
+                vipVisibility = View.VISIBLE;
+                chatupVisibility = View.VISIBLE;
                 contentText = null;
                 timeText = null;
                 nicknameColor = 0;
@@ -360,9 +360,9 @@ public class FeedItemBinding extends FeedDetailHeaderBinding {
         } else {
             commentNumberText = null;
             commentCountText = null;
-            vipVisibility = 0;
+            vipVisibility = View.VISIBLE;
             ageText = null;
-            chatupVisibility = 0;
+            chatupVisibility = View.VISIBLE;
             nicknameColor = 0;
             genderDrawable = null;
             avatarUrl = null;

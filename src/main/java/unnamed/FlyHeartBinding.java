@@ -65,7 +65,7 @@ public class FlyHeartBinding extends FlyHeartLayoutBinding {
             this.dirtyFlags = 0L;
         }
         Boolean visibleValue = this.visible;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // A null `visible` unboxes to false, so the views are hidden.
         if ((flags & 3) == 0 || !ViewDataBinding.safeUnbox(visibleValue)) {
             shown = false;
@@ -77,9 +77,9 @@ public class FlyHeartBinding extends FlyHeartLayoutBinding {
             // hidden views keep their layout space
             if (!shown) {
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-                newVisibility = 4;
+                newVisibility = View.INVISIBLE;
             } else {
-                newVisibility = 0;
+                newVisibility = View.VISIBLE;
             }
             visibility = newVisibility;
         }

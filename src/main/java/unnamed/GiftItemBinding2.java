@@ -171,9 +171,9 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
         com.netease.play.gift.meta.PackItem packItem = this.packItem;
         com.netease.play.gift.meta.Gift gift = this.gift;
         androidx.databinding.ObservableBoolean selected = this.selected;
-        int packItemRealTypeViewVisibility10Int00 = 0;
+        int packItemRealTypeViewVisibility10Int00 = View.VISIBLE;
         java.lang.String coinWorth5StringGift = null;
-        int coinVisibleInt08 = 0;
+        int coinVisibleInt08 = View.VISIBLE;
         boolean packItemRealTypeInt53 = false;
         java.lang.String gift5String = null;
         java.lang.String coinWorth50String = null;
@@ -192,7 +192,7 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
                 }
             }
                 // read packItem.realType == 5 ? View.VISIBLE : View.INVISIBLE
-                packItemRealTypeViewVisibility10Int00 = ((packItemRealTypeInt53) ? (0) : (4));
+                packItemRealTypeViewVisibility10Int00 = ((packItemRealTypeInt53) ? (View.VISIBLE) : (View.INVISIBLE));
         }
         // 0xc = gift (0x4) | full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -223,7 +223,7 @@ public class GiftItemBinding2 extends PackOnmicGiftBinding  {
                 // read String.valueOf(gift.worth)
                 coinWorth50String = java.lang.String.valueOf(coinWorth5);
                 // read gift.worth == 0 ? View.GONE : View.VISIBLE
-                coinVisibleInt08 = ((gift5Int) ? (8) : (0));
+                coinVisibleInt08 = ((gift5Int) ? (View.GONE) : (View.VISIBLE));
 
                 // Worth goes into the string resource as text. For example, worth 120 passes
                 // "120".

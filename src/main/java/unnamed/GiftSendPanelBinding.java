@@ -86,8 +86,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
      * Only a whole-value change (GiftBR._all) marks the balance bit 0x4, and returning true asks
      * for a rebind. Any other property id is ignored.
      */
-    private boolean onBalanceChanged(final LifeLiveData<Long> lifeLiveData, final int n) {
-        if (n == GiftBR._all) {
+    private boolean onBalanceChanged(final LifeLiveData<Long> lifeLiveData, final int fieldId) {
+        if (fieldId == GiftBR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
                 return true;
@@ -99,8 +99,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
     /**
      * Same rule as onBalanceChanged, for the counter bit 0x8.
      */
-    private boolean onCountChanged(final ObservableInt observableInt, final int n) {
-        if (n == GiftBR._all) {
+    private boolean onCountChanged(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == GiftBR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
                 return true;
@@ -109,8 +109,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         return false;
     }
 
-    private boolean onEnabledChanged(final ObservableBoolean observableBoolean, final int n) {
-        if (n == GiftBR._all) {
+    private boolean onEnabledChanged(final ObservableBoolean observableBoolean, final int fieldId) {
+        if (fieldId == GiftBR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
                 return true;
@@ -119,8 +119,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         return false;
     }
 
-    private boolean onGiftPanelChanged(final IncludedBarBinding includedBarBinding, final int n) {
-        if (n == GiftBR._all) {
+    private boolean onGiftPanelChanged(final IncludedBarBinding includedBarBinding, final int fieldId) {
+        if (fieldId == GiftBR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
                 return true;
@@ -129,8 +129,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         return false;
     }
 
-    private boolean onGiftPanelViewChanged(final GiftPanelBinding2 giftPanelBinding2, final int n) {
-        if (n == GiftBR._all) {
+    private boolean onGiftPanelViewChanged(final GiftPanelBinding2 giftPanelBinding2, final int fieldId) {
+        if (fieldId == GiftBR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
                 return true;
@@ -139,8 +139,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         return false;
     }
 
-    private boolean onMediatorChanged(final MediatorLiveData<Boolean> mediatorLiveData, final int n) {
-        if (n == GiftBR._all) {
+    private boolean onMediatorChanged(final MediatorLiveData<Boolean> mediatorLiveData, final int fieldId) {
+        if (fieldId == GiftBR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
                 return true;
@@ -149,8 +149,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         return false;
     }
 
-    private boolean onStatusChanged(final MutableLiveData<Integer> mutableLiveData, final int n) {
-        if (n == GiftBR._all) {
+    private boolean onStatusChanged(final MutableLiveData<Integer> mutableLiveData, final int fieldId) {
+        if (fieldId == GiftBR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
                 return true;
@@ -171,8 +171,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         final PanelViewModel mPageHandler = this.pageHandler;
         final ObservableViewState3 mViewState = this.viewState;
         final View.OnClickListener mClickListener = this.clickListener;
-        // 8 is View.GONE.
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         LiveData<Boolean> isSendEnabled;
         Boolean sendEnabledValue;
         boolean safeUnbox;
@@ -183,8 +182,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         // Send-enabled state and gift state are re-read only when their own source, the page
         // handler or a full rebind is dirty.
         if ((0x4C6L & dirtyFlags) != 0x0L) {
-            final long n = dirtyFlags & 0x4C2L;
-            if (n != 0L) {
+            final long sendEnabledDirty = dirtyFlags & 0x4C2L;
+            if (sendEnabledDirty != 0L) {
                 if (mPageHandler != null) {
                     isSendEnabled = mPageHandler.getSendEnabled();
                 } else {
@@ -200,7 +199,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 }
                 // A null or unset value counts as false.
                 safeUnbox = ViewDataBinding.safeUnbox(sendEnabledValue);
-                if (n != 0L) {
+                if (sendEnabledDirty != 0L) {
                     if (safeUnbox) {
                         // 0x10000 records that sending is enabled. Later this decides whether gift
                         // state must be read for the confirm button.
@@ -219,18 +218,18 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 // Balance text and send button are GONE while sending is disabled, and VISIBLE
                 // otherwise.
                 if ((dirtyFlags & 0x482L) != 0x0L && !safeUnbox) {
-                    sendVisibility = 8;
+                    sendVisibility = View.GONE;
                 } else {
-                    sendVisibility = 0;
+                    sendVisibility = View.VISIBLE;
                 }
             } else {
-                sendVisibility = 0;
+                sendVisibility = View.VISIBLE;
                 safeUnbox = false;
                 isSendEnabled = null;
                 sendEnabledValue = null;
             }
-            final long n1 = dirtyFlags & 0x4C4L;
-            if (n1 != 0L) {
+            final long giftStateDirty = dirtyFlags & 0x4C4L;
+            if (giftStateDirty != 0L) {
                 if (mPageHandler != null) {
                     giftState = mPageHandler.getSelectedId();
                 } else {
@@ -244,7 +243,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 }
                 // A null gift state unboxes to 0, so it counts as zero.
                 giftStateZero = ViewDataBinding.safeUnbox(giftStateValue) == 0;
-                if (n1 != 0L) {
+                if (giftStateDirty != 0L) {
                     if (giftStateZero) {
                         // 0x100000 (state zero) means the balance must be read. 0x80000 means the
                         // free-gift text is shown instead.
@@ -259,7 +258,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 giftStateValue = null;
             }
         } else {
-            sendVisibility = 0;
+            sendVisibility = View.VISIBLE;
             safeUnbox = false;
             giftStateZero = false;
             isSendEnabled = null;
@@ -300,8 +299,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                         dirtyFlags |= 0x200000L;
                     }
                 }
-                final long n2 = dirtyFlags & 0x508L;
-                if (n2 != 0L) {
+                final long batchDirty = dirtyFlags & 0x508L;
+                if (batchDirty != 0L) {
                     if (hasBatch) {
                         // A positive count selects the normal background. Zero or a negative count
                         // selects the full one.
@@ -312,7 +311,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 } else {
                     sendButtonBackground = null;
                 }
-                if (n2 != 0L) {
+                if (batchDirty != 0L) {
                     batchText = String.valueOf(batchNum);
                 } else {
                     batchText = null;
@@ -323,8 +322,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 sendButtonBackground = null;
                 batchText = null;
             }
-            final long n3 = dirtyFlags & 0x520L;
-            if (n3 != 0L) {
+            final long visibleDirty = dirtyFlags & 0x520L;
+            if (visibleDirty != 0L) {
                 ObservableBoolean visible;
                 if (mViewState != null) {
                     visible = mViewState.getVisible();
@@ -333,19 +332,19 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 }
                 // Slot 5 observes visible.
                 this.updateRegistration(5, visible);
-                boolean b2;
+                boolean visibleValue;
                 if (visible != null) {
-                    b2 = visible.get();
+                    visibleValue = visible.get();
                 } else {
-                    b2 = false;
+                    visibleValue = false;
                 }
-                if (n3 != 0L) {
-                    dirtyFlags |= b2 ? 16777216L : 8388608L;
+                if (visibleDirty != 0L) {
+                    dirtyFlags |= visibleValue ? 16777216L : 8388608L;
                 }
                 // While visible is true the send button is disabled and drawn at alpha 0.5.
                 // Otherwise it is enabled at alpha 1.
-                sendButtonEnabled = !b2;
-                sendButtonAlpha = b2 ? 0.5F : 1.0F;
+                sendButtonEnabled = !visibleValue;
+                sendButtonAlpha = visibleValue ? 0.5F : 1.0F;
             } else {
                 // These defaults are never applied, because the send button is written only under
                 // mask 0x520.
@@ -393,9 +392,9 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 dirtyFlags |= safeUnbox ? 67108864L : 33554432L;
             }
         }
-        final long n4 = dirtyFlags & 0x58AL;
+        final long batchCountDirty = dirtyFlags & 0x58AL;
         int batchCountVisibility;
-        if (n4 != 0L) {
+        if (batchCountDirty != 0L) {
             boolean showBatchCount;
             // The batch count shows only when the count is positive and sending is enabled.
             // Example: count 3 and enabled gives VISIBLE, while count 0 gives GONE.
@@ -404,16 +403,16 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
             } else {
                 showBatchCount = false;
             }
-            if (n4 != 0L) {
+            if (batchCountDirty != 0L) {
                 dirtyFlags |= showBatchCount ? 4096L : 2048L;
             }
             if (!showBatchCount) {
-                batchCountVisibility = 8;
+                batchCountVisibility = View.GONE;
             } else {
-                batchCountVisibility = 0;
+                batchCountVisibility = View.VISIBLE;
             }
         } else {
-            batchCountVisibility = 0;
+            batchCountVisibility = View.VISIBLE;
         }
         // Confirm visibility needs gift state only when sending is enabled. Gift state is read
         // here even if the gift state branch above was skipped.
@@ -431,9 +430,9 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
                 }
             }
         }
-        final long n5 = dirtyFlags & 0x4C2L;
+        final long confirmDirty = dirtyFlags & 0x4C2L;
         int confirmVisibility;
-        if (n5 != 0L) {
+        if (confirmDirty != 0L) {
             boolean showConfirm;
             // Confirm button and shadow show only when sending is enabled and gift state is 0.
             // Example: enabled with state 2 gives GONE for both.
@@ -442,12 +441,12 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
             } else {
                 showConfirm = false;
             }
-            if (n5 != 0L) {
+            if (confirmDirty != 0L) {
                 dirtyFlags |= showConfirm ? 262144L : 131072L;
             }
-            confirmVisibility = showConfirm ? 0 : goneVisibility;
+            confirmVisibility = showConfirm ? View.VISIBLE : goneVisibility;
         } else {
-            confirmVisibility = 0;
+            confirmVisibility = View.VISIBLE;
         }
         String balanceString;
         // The balance is read and observed only when gift state is 0.
@@ -464,8 +463,8 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         } else {
             balanceString = null;
         }
-        final long n6 = dirtyFlags & 0x4C4L;
-        if (n6 != 0L) {
+        final long titleDirty = dirtyFlags & 0x4C4L;
+        if (titleDirty != 0L) {
             // Any non-zero gift state replaces the balance with the free-gift message.
             if (!giftStateZero) {
                 balanceString = this.titleText.getResources().getString(StringIds.message_freeGift);
@@ -490,7 +489,7 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
         if ((dirtyFlags & 0x58AL) != 0x0L) {
             this.countText.setVisibility(batchCountVisibility);
         }
-        if (n6 != 0L) {
+        if (titleDirty != 0L) {
             TextViewBindingAdapter.setText(this.titleText, balanceString);
         }
         if ((dirtyFlags & 0x482L) != 0x0L) {
@@ -547,32 +546,32 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Case numbers are the registration slots used in executeBindings.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 6: {
-                return this.onStatusChanged((MutableLiveData<Integer>)o, n2);
+                return this.onStatusChanged((MutableLiveData<Integer>)object, fieldId);
             }
             case 5: {
-                return this.onEnabledChanged((ObservableBoolean)o, n2);
+                return this.onEnabledChanged((ObservableBoolean)object, fieldId);
             }
             case 4: {
-                return this.onGiftPanelViewChanged((GiftPanelBinding2)o, n2);
+                return this.onGiftPanelViewChanged((GiftPanelBinding2)object, fieldId);
             }
             case 3: {
-                return this.onCountChanged((ObservableInt)o, n2);
+                return this.onCountChanged((ObservableInt)object, fieldId);
             }
             case 2: {
-                return this.onBalanceChanged((LifeLiveData<Long>)o, n2);
+                return this.onBalanceChanged((LifeLiveData<Long>)object, fieldId);
             }
             case 1: {
-                return this.onMediatorChanged((MediatorLiveData<Boolean>)o, n2);
+                return this.onMediatorChanged((MediatorLiveData<Boolean>)object, fieldId);
             }
             case 0: {
-                return this.onGiftPanelChanged((IncludedBarBinding)o, n2);
+                return this.onGiftPanelChanged((IncludedBarBinding)object, fieldId);
             }
         }
     }
@@ -617,23 +616,23 @@ public class GiftSendPanelBinding extends GiftPanelBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
         // Returns false for any other id. A value of the wrong type throws ClassCastException.
-        if (GiftBR.pageHandler == n) {
-            this.setPageHandler((PanelViewModel)o);
+        if (GiftBR.pageHandler == variableId) {
+            this.setPageHandler((PanelViewModel)variable);
         }
-        else if (GiftBR.viewState == n) {
-            this.setViewState((ObservableViewState3)o);
+        else if (GiftBR.viewState == variableId) {
+            this.setViewState((ObservableViewState3)variable);
         }
         else {
-            if (GiftBR.clickListener != n) {
-                b = false;
-                return b;
+            if (GiftBR.clickListener != variableId) {
+                variableSet = false;
+                return variableSet;
             }
-            this.setClickListener((View.OnClickListener)o);
+            this.setClickListener((View.OnClickListener)variable);
         }
-        return b;
+        return variableSet;
     }
 
     /**

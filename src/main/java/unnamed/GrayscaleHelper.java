@@ -93,7 +93,7 @@ public class GrayscaleHelper {
         // remembered so removal drops the layer again. An existing layer only gets its paint
         // swapped.
         if (layerType == 0) {
-            view.setLayerType(2, grayPaint);
+            view.setLayerType(View.LAYER_TYPE_HARDWARE, grayPaint);
             previousLayerType = layerType;
         } else {
             view.setLayerPaint(grayPaint);
@@ -114,7 +114,7 @@ public class GrayscaleHelper {
             // Only restore the layer when it still uses our gray paint
             if (layerPaint == null || layerPaint == grayPaint) {
                 if (previousLayerType == 0) {
-                    view.setLayerType(0, null);
+                    view.setLayerType(View.LAYER_TYPE_NONE, null);
                 } else {
                     view.setLayerPaint(null);
                 }

@@ -82,7 +82,7 @@ public class HeaderMenuBinding extends FamilyFragmentRoomSettingBinding {
         }
         JoinTeamViewModel joinTeamViewModel = this.mHeaderViewModel;
         View.OnClickListener onClickListener = this.mClickListener;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if ((flags & 11) != 0) {
             LiveData<Boolean> liveData;
             if (joinTeamViewModel != null) {
@@ -99,7 +99,7 @@ public class HeaderMenuBinding extends FamilyFragmentRoomSettingBinding {
                 flags |= safeUnbox ? 32 : 16;
             }
             if (!safeUnbox) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         // Listeners are reapplied when clickListener changes or on a full invalidate. A null

@@ -63,7 +63,7 @@ public class ImageButtonBinding extends ImageActionBinding {
         }
         LiveRoomViewModel toggleViewModel = this.stickerInfo;
         ObservableBoolean observableBoolean = null;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if ((flags & 11) != 0) {
             if (toggleViewModel != null) {
                 observableBoolean = toggleViewModel.getLoading();
@@ -78,7 +78,7 @@ public class ImageButtonBinding extends ImageActionBinding {
             }
             if (!shown) {
                 // 8 is View.GONE. A null stickerInfo or observable counts as hidden.
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((11 & flags) != 0) {
