@@ -43,8 +43,7 @@ open class ActivityDispatchHelper {
             if (fragment is ItemsCallback) {
                 return fragment
             }
-            val fragment1 = fragment
-            val parentFragment = fragment1?.parentFragment
+            val parentFragment = fragment?.parentFragment
             if (parentFragment is ItemsCallback) {
                 return parentFragment
             }
@@ -61,8 +60,7 @@ open class ActivityDispatchHelper {
             if (fragment is UrlSchemeResolver) {
                 return fragment
             }
-            val fragment1 = fragment
-            val parentFragment = fragment1?.parentFragment
+            val parentFragment = fragment?.parentFragment
             if (parentFragment is UrlSchemeResolver) {
                 return parentFragment
             }
@@ -83,8 +81,7 @@ open class ActivityDispatchHelper {
             if (fragment is ActivityCallbacks2) {
                 return fragment
             }
-            val fragment1 = fragment
-            val parentFragment = fragment1?.parentFragment
+            val parentFragment = fragment?.parentFragment
             return if (parentFragment is ActivityCallbacks2) {
                 parentFragment
             } else null

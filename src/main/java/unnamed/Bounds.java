@@ -63,8 +63,7 @@ public class Bounds {
 
     @Override
     public final String toString() {
-        String s = "AABB[" + min + " . " + max + "]";
-        return s;
+        return "AABB[" + min + " . " + max + "]";
     }
 
 }

@@ -27,8 +27,7 @@ public class CacheKeyUtils {
         //由媒体构建url,再从url计算key
         final Uri uri = TextUtils.isEmpty(nosMedia.getUrl()) ? null : Uri.parse(nosMedia.getUrl());
         // Empty string when no uri can be built from the media.
-        final String sourceKey = uri != null ? getUniqueKeyFromUrl(uri.toString()) : "";
-        return sourceKey;
+        return uri != null ? getUniqueKeyFromUrl(uri.toString()) : "";
 
     }
 

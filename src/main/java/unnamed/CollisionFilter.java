@@ -16,8 +16,7 @@ public class CollisionFilter {
 
         // Otherwise both cross ANDs must be nonzero. For example, maskBits 0x1 against categoryBits 0x2
         // fails.
-        boolean collide = ((filter1.maskBits & filter2.categoryBits) != 0 && (filter1.categoryBits & filter2.maskBits) != 0);
-        return collide;
+        return ((filter1.maskBits & filter2.categoryBits) != 0 && (filter1.categoryBits & filter2.maskBits) != 0);
     }
 
 }

@@ -78,7 +78,7 @@ class IMMessageConverter : MessageConverter3 {
         if (message !is IMMessage){
             return null
         }
-        val iMMessage : IMMessage = message as IMMessage
+        val iMMessage : IMMessage = message
         // Only image, text, audio, tip and custom types are mapped; every other MsgTypeEnum value
         // returns null.
         val singleMessage = when(iMMessage.msgType){

@@ -89,8 +89,7 @@ class JsApiModule(dispatcher: JSBridgeDispatcher) : HandlerRegistry2(dispatcher)
                     updatedMap[key] = value
                 }
             }
-            val sortedMap = updatedMap.toSortedMap()
-            return sortedMap
+            return updatedMap.toSortedMap()
         }
 
         override fun invoke2(rpcMessage: NativeRpcMessage) {
