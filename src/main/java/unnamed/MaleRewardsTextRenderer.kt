@@ -19,9 +19,9 @@ import com.netease.cloudmusic.utils.getColorCompat
 class MaleRewardsTextRenderer : MessagePreviewRenderer<SingleMessage> {
 
     override fun describe(chain: MessageItem2<SingleMessage>, context: Context): CharSequence {
-        val m = chain.message
-        if (m is MaleUserRewardsMessage) {
-            val content = m.charSequence
+        val message = chain.message
+        if (message is MaleUserRewardsMessage) {
+            val content = message.charSequence
             // A rewards message with null or empty content renders as an empty string, not as the
             // summary.
             if (content != null && content.isNotEmpty()) {

@@ -203,10 +203,10 @@ fun bindTeamTime(tv: TextView, message: TeamMessage?) {
 fun bindTranslateAction(tv: TextView, message: TextMessage?) {
     val userBlockViewModel: UserBlockViewModel by (tv.context as FragmentActivity).viewModels()
     val profile = Session.instance.profile
-    val profile2 = userBlockViewModel.getProfileLiveData().value
+    val peerProfile = userBlockViewModel.getProfileLiveData().value
     // When both users share a language, or both languages are null, no translate action is
     // offered.
-    if (profile?.userBase?.language == profile2?.userBase?.language) {
+    if (profile?.userBase?.language == peerProfile?.userBase?.language) {
         tv.visibility = View.GONE
         return
     }

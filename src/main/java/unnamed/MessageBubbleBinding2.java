@@ -245,7 +245,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
         // masks.
         long profileDirty = dirtyFlags & 0x41L;
         int hideFamilyTag = 1;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         boolean roomNewUser;
         int genderIconVisibility;
         int hasNoble;
@@ -291,7 +291,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
                 dirtyFlags = newUserFlags | levelFlags;
             }
             // The gender icon is visible (0) only for room new users; otherwise it is gone (8).
-            genderIconVisibility = roomNewUser ? 0 : 8;
+            genderIconVisibility = roomNewUser ? View.VISIBLE : View.GONE;
             boolean medalEmpty = TextUtils.isEmpty(medalImageUrl);
             if (noble != null) {
                 hasNoble = 1;
@@ -317,7 +317,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
                 }
             }
             // A null or empty medal URL hides backgroundImage.
-            medalVisibility = medalEmpty ? 8 : 0;
+            medalVisibility = medalEmpty ? View.GONE : View.VISIBLE;
         } else {
             genderIconVisibility = 0;
             noble = null;
@@ -340,9 +340,9 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
                 dirtyFlags |= familyMember ? 262144L : 131072L;
             }
             if (!familyMember) {
-                closeButtonVisibility = 8;
+                closeButtonVisibility = View.GONE;
             } else {
-                closeButtonVisibility = 0;
+                closeButtonVisibility = View.VISIBLE;
             }
         } else {
             closeButtonVisibility = 0;
@@ -355,7 +355,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
             if (displayNameDirty != 0L) {
                 dirtyFlags |= displayNameEmpty ? 16777216L : 8388608L;
             }
-            nameTextVisibility = displayNameEmpty ? 8 : 0;
+            nameTextVisibility = displayNameEmpty ? View.GONE : View.VISIBLE;
         } else {
             nameTextVisibility = 0;
         }
@@ -368,9 +368,9 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
                 dirtyFlags |= online ? 1048576L : 524288L;
             }
             if (!online) {
-                bubbleOverlayVisibility = 8;
+                bubbleOverlayVisibility = View.GONE;
             } else {
-                bubbleOverlayVisibility = 0;
+                bubbleOverlayVisibility = View.VISIBLE;
             }
         } else {
             bubbleOverlayVisibility = 0;
@@ -420,10 +420,10 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
                 dirtyFlags |= middleBottomEmpty ? 4096L : 2048L;
             }
             // Each decoration view is gone when its URL is null or empty.
-            leftBottomVisibility = leftBottomEmpty ? 8 : 0;
-            rightVisibility = rightEmpty ? 8 : 0;
-            rightBottomVisibility = rightBottomEmpty ? 8 : 0;
-            middleBottomVisibility = middleBottomEmpty ? 8 : 0;
+            leftBottomVisibility = leftBottomEmpty ? View.GONE : View.VISIBLE;
+            rightVisibility = rightEmpty ? View.GONE : View.VISIBLE;
+            rightBottomVisibility = rightBottomEmpty ? View.GONE : View.VISIBLE;
+            middleBottomVisibility = middleBottomEmpty ? View.GONE : View.VISIBLE;
         } else {
             middleBottomDecorate = null;
             leftBottomVisibility = 0;
@@ -442,7 +442,7 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
             if (subtitleDirty != 0L) {
                 dirtyFlags |= subtitleEmpty ? 256L : 128L;
             }
-            badgeImageVisibility = subtitleEmpty ? 8 : 0;
+            badgeImageVisibility = subtitleEmpty ? View.GONE : View.VISIBLE;
         } else {
             badgeImageVisibility = 0;
         }
@@ -497,8 +497,8 @@ public class MessageBubbleBinding2 extends ChatRoomUserInfoItemBinding {
             if ((dirtyFlags & 0x41L) != 0L) {
                 dirtyFlags |= hideFamilyTag != 0 ? 268435456L : 134217728L;
             }
-            nobleLevelVisibility = highNoble != 0 ? 0 : 8;
-            familyTagVisibility = hideFamilyTag == 0 ? 0 : goneVisibility;
+            nobleLevelVisibility = highNoble != 0 ? View.VISIBLE : View.GONE;
+            familyTagVisibility = hideFamilyTag == 0 ? View.VISIBLE : goneVisibility;
         } else {
             familyTagVisibility = 0;
             nobleLevelVisibility = 0;

@@ -149,10 +149,10 @@ public class MessageItemBinding3 extends TeamCommonTipsBinding {
         }
 
         @Override
-        public void onClick(View p0) {
+        public void onClick(View view) {
             // Needs a non-null listener from the last wrap(); otherwise this throws
             // NullPointerException.
-            this.viewListener.onClick(p0);
+            this.viewListener.onClick(view);
         }
     }
 }

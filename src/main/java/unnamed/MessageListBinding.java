@@ -113,13 +113,13 @@ public class MessageListBinding extends SessionPageBinding {
         Boolean empty = this.empty;
         int countVisibility;
         if ((dirtyFlags & 0x101L) != 0x0L) {
-            // safeUnbox turns null into false, so a null flag hides its views. True gives VISIBLE
-            // (0), false gives GONE (8).
+            // safeUnbox turns null into false, so a null flag hides its views. True gives VISIBLE,
+            // false gives GONE.
             boolean unboxedError = ViewDataBinding.safeUnbox(error);
             if ((dirtyFlags & 0x101L) != 0x0L) {
                 dirtyFlags |= unboxedError ? 65536L : 32768L;
             }
-            countVisibility = unboxedError ? 0 : 8;
+            countVisibility = unboxedError ? View.VISIBLE : View.GONE;
         }
         else {
             // Placeholder only. The setVisibility call that uses it is guarded by the same mask,
@@ -132,7 +132,7 @@ public class MessageListBinding extends SessionPageBinding {
             if ((dirtyFlags & 0x102L) != 0x0L) {
                 dirtyFlags |= unboxedLoadingMore ? 262144L : 131072L;
             }
-            subtitleVisibility = unboxedLoadingMore ? 0 : 8;
+            subtitleVisibility = unboxedLoadingMore ? View.VISIBLE : View.GONE;
         }
         else {
             subtitleVisibility = 0;
@@ -143,7 +143,7 @@ public class MessageListBinding extends SessionPageBinding {
             if ((dirtyFlags & 0x104L) != 0x0L) {
                 dirtyFlags |= unboxedRefreshing ? 1024L : 512L;
             }
-            loadMoreVisibility = unboxedRefreshing ? 0 : 8;
+            loadMoreVisibility = unboxedRefreshing ? View.VISIBLE : View.GONE;
         }
         else {
             loadMoreVisibility = 0;
@@ -154,7 +154,7 @@ public class MessageListBinding extends SessionPageBinding {
             if ((dirtyFlags & 0x140L) != 0x0L) {
                 dirtyFlags |= unboxedHeaderVisible ? 4096L : 2048L;
             }
-            avatarVisibility = unboxedHeaderVisible ? 0 : 8;
+            avatarVisibility = unboxedHeaderVisible ? View.VISIBLE : View.GONE;
         }
         else {
             avatarVisibility = 0;
@@ -165,7 +165,7 @@ public class MessageListBinding extends SessionPageBinding {
             if ((dirtyFlags & 0x180L) != 0x0L) {
                 dirtyFlags |= unboxedEmpty ? 16384L : 8192L;
             }
-            appBarVisibility = unboxedEmpty ? 0 : 8;
+            appBarVisibility = unboxedEmpty ? View.VISIBLE : View.GONE;
         }
         else {
             appBarVisibility = 0;

@@ -166,7 +166,7 @@ public class MessageStatusBinding extends TeamMessageItemBinding {
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE, so the fail icon shows only for a failed
                 // message.
-                failVisibility = fail != 0 ? 0 : 8;
+                failVisibility = fail != 0 ? View.VISIBLE : View.GONE;
             } else {
                 sending = 0;
                 failVisibility = 0;
@@ -259,7 +259,7 @@ public class MessageStatusBinding extends TeamMessageItemBinding {
                 iconRes = MessageDrawables.icon_msg_unread;
             }
             readDrawable = AppCompatResources.getDrawable(context, iconRes);
-            progressVisibility = needShowProgress ? 0 : 8;
+            progressVisibility = needShowProgress ? View.VISIBLE : View.GONE;
         } else {
             progressVisibility = 0;
             readDrawable = null;

@@ -376,8 +376,7 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
         int avatarVisibility;
         if ((dirtyFlags & 0x128L) != 0L) {
             if (userIsNull) {
-                // With no view model the seat counts as idle, so the empty badge shows. 0 is
-                // View.VISIBLE and 8 is View.GONE.
+                // With no view model the seat counts as idle, so the empty badge shows.
                 stateIsIdle = true;
             }
             if (stateIsIdle) {
@@ -385,8 +384,8 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
             } else {
                 dirtyFlags |= 0x200000L | 0x800000L;
             }
-            badgeVisibility = stateIsIdle ? 0 : 8;
-            avatarVisibility = stateIsIdle ? 8 : 0;
+            badgeVisibility = stateIsIdle ? View.VISIBLE : View.GONE;
+            avatarVisibility = stateIsIdle ? View.GONE : View.VISIBLE;
         } else {
             badgeVisibility = 0;
             avatarVisibility = 0;
@@ -423,7 +422,7 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
         if ((dirtyFlags & 0x178L) != 0L) {
             boolean showBackground = notMuted ? stateIsThree : false;
             dirtyFlags |= showBackground ? 0x10000L : 0x8000L;
-            backgroundVisibility = showBackground ? 0 : 8;
+            backgroundVisibility = showBackground ? View.VISIBLE : View.GONE;
         } else {
             backgroundVisibility = 0;
         }
@@ -444,7 +443,7 @@ public class MicGameItemBinding extends UserAvatarItemBinding {
                 mutedValue = false;
             }
             dirtyFlags |= mutedValue ? 0x1000L : 0x800L;
-            micImageVisibility = mutedValue ? 0 : 8;
+            micImageVisibility = mutedValue ? View.VISIBLE : View.GONE;
         } else {
             micImageVisibility = 0;
         }

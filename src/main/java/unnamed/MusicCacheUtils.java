@@ -46,8 +46,7 @@ public class MusicCacheUtils {
     public static String getIndexFilePath(String songid, int bitrate, String ext) {
         StringBuilder sb = new StringBuilder();
         sb.append(QaStorageKeys.MUSIC_CACHE_DIR).append(File.separator).append(buildFileName(songid, bitrate, ext, false));
-        String fileName = sb.toString();
-        return fileName;
+        return sb.toString();
     }
 
     // 数据文件以 .uc! 结尾，索引文件以 .idx! 结尾

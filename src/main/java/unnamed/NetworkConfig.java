@@ -64,8 +64,7 @@ public class NetworkConfig extends AbsNetworkConfig {
 
     @Override
     protected HttpHeaders2 createCommonHeaders() {
-        HttpHeaders2 httpHeaders2 = super.createCommonHeaders();
-        return httpHeaders2;
+        return super.createCommonHeaders();
     }
 
     @Override

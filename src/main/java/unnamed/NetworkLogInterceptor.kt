@@ -124,7 +124,7 @@ class NetworkLogInterceptor : Interceptor {
 
             // The JSON of this map is the dedup key. The map keeps header order, so the same
             // headers in another order get a new ID.
-            val str = HttpLogUtil.moshi.adapter<Map<String, String>>(
+            val headersJson = HttpLogUtil.moshi.adapter<Map<String, String>>(
                 Types.newParameterizedType(
                     MutableMap::class.java,
                     String::class.java,
@@ -138,11 +138,11 @@ class NetworkLogInterceptor : Interceptor {
             // Lookup, insert and counter update share one lock because requests can arrive on many
             // threads. A header set's index in the list is its ID, and entries are never removed.
             synchronized(seenHeaders) {
-                if (seenHeaders.contains(str)) {
-                    headersID = seenHeaders.indexOf(str)
+                if (seenHeaders.contains(headersJson)) {
+                    headersID = seenHeaders.indexOf(headersJson)
                     headersRecord = null
                 } else {
-                    seenHeaders.add(str)
+                    seenHeaders.add(headersJson)
                     // The new entry is last, so the third distinct header set gets ID 2.
                     headersID = seenHeaders.size - 1
                     // The mapping record is logged only the first time a header set appears. Later
@@ -154,7 +154,7 @@ class NetworkLogInterceptor : Interceptor {
                             ""
                         ),
                         headersID,
-                        str
+                        headersJson
                     )
                 }
                 // 每 100 个请求重新输出一次全部 header 映射
@@ -332,13 +332,13 @@ class NetworkLogInterceptor : Interceptor {
         var requestString = ""
         try {
             // Writes the body into a separate Buffer so the text can be decoded here.
-            val t = request.newBuilder().build()
+            val requestCopy = request.newBuilder().build()
             val requestBuffer = Buffer()
-            t.body!!.writeTo(requestBuffer)
+            requestCopy.body!!.writeTo(requestBuffer)
             // The charset comes from Content-Type and falls back to UTF-8. For example,
             // text/plain; charset=ISO-8859-1 decodes as Latin-1.
             var charset: Charset = UTF_8
-            val contentType = t.body!!.contentType()
+            val contentType = requestCopy.body!!.contentType()
             if (contentType != null) {
                 charset = contentType.charset(charset)!!
             }

@@ -35,7 +35,7 @@ public class NetworkStatLog implements SimpleStatisticStub.LogHandler, NetworkCh
     }
 
     @Override
-    public String buildLogLine(final String s, final JSONObject jsonObject, final Map<String, Object> map, final long n) {
+    public String buildLogLine(final String action, final JSONObject jsonObject, final Map<String, Object> map, final long time) {
         final String logKey = this.getLogKey();
         final long seq = CommonPreferenceUtils.getPreference(logKey).getLong("logSeq", 1L);
         // the stored sequence wraps back to 1 after Long.MAX_VALUE
@@ -68,11 +68,11 @@ public class NetworkStatLog implements SimpleStatisticStub.LogHandler, NetworkCh
             jsonObject.put(entry.getKey(), entry.getValue());
         }
         final StringBuilder sb = new StringBuilder();
-        sb.append(n / 1000L);
+        sb.append(time / 1000L);
         sb.append('\u0001');
         final String string = sb.toString();
         final StringBuilder sb2 = new StringBuilder();
-        sb2.append(s);
+        sb2.append(action);
         sb2.append('\u0001');
         return string + sb2.toString() + jsonObject.toString() + "\n";
     }
@@ -86,17 +86,17 @@ public class NetworkStatLog implements SimpleStatisticStub.LogHandler, NetworkCh
     }
 
     @Override
-    public void onNetworkChanged(final int n, final int n2, final NetworkInfo networkInfo) {
+    public void onNetworkChanged(final int networkType, final int networkSubtype, final NetworkInfo networkInfo) {
         this.networkType = DeviceInfoUtils.getNetworkType(networkInfo);
         this.networkState = DeviceInfoUtils.getNetworkStateFromInfo(networkInfo);
     }
 
     @Override
-    public boolean upload(final byte[] array, final String str) {
+    public boolean upload(final byte[] bytes, final String cookie) {
         final INetworkService networkService = ServiceFacade.getService(INetworkService.class);
         if (networkService == null) {
             return false;
         }
-        return networkService.uploadStatisticLog(CharsetUtils.buildUrl(this.baseUrl, "", URLEncoder.encode(str)), array);
+        return networkService.uploadStatisticLog(CharsetUtils.buildUrl(this.baseUrl, "", URLEncoder.encode(cookie)), bytes);
     }
 }

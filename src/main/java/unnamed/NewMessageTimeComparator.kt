@@ -6,8 +6,8 @@ class NewMessageTimeComparator<T>(private val timeParser: (T) -> Long) : Compara
      * Arguments are swapped in compareValues, so larger times sort first.
      */
     override fun compare(first: T, second: T): Int {
-        val time = timeParser(first)
-        val time1 = timeParser(second)
-        return compareValues(time1,time)
+        val firstTime = timeParser(first)
+        val secondTime = timeParser(second)
+        return compareValues(secondTime,firstTime)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -68,7 +69,7 @@ public class NimLoginCache {
     }
 
     private static SharedPreferences getPrefs() {
-        return ApplicationWrapper.getInstance().getSharedPreferences("nim_cache", 0);
+        return ApplicationWrapper.getInstance().getSharedPreferences("nim_cache", Context.MODE_PRIVATE);
     }
 
     public static String getToken() {

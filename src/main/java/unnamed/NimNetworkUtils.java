@@ -66,12 +66,12 @@ public final class NimNetworkUtils {
             // Addresses supplied in the extras skip the network request. They may be a List, whose
             // non-String items are converted, or a JSON array string. An empty list falls through
             // to the request.
-            Object obj1 = obj.getExtras().get("__alone_room_address_20220421__");
+            Object addressExtra = obj.getExtras().get("__alone_room_address_20220421__");
             List<String> addresses;
-            if (obj1 != null) {
-                if (obj1 instanceof List) {
+            if (addressExtra != null) {
+                if (addressExtra instanceof List) {
                     addresses = new ArrayList<>();
-                    for (Object o : (List) obj1) {
+                    for (Object o : (List) addressExtra) {
                         if (o instanceof String) {
                             addresses.add((String) o);
                         } else {
@@ -84,8 +84,8 @@ public final class NimNetworkUtils {
                     }
                 }
 
-                if (obj1 instanceof String) {
-                    addresses = JSONUtils.jsonArrayToList((String) obj1, String.class);
+                if (addressExtra instanceof String) {
+                    addresses = JSONUtils.jsonArrayToList((String) addressExtra, String.class);
                     if (addresses != null && !addresses.isEmpty()) {
                         return new AloneChatRoomAddress(addresses, 0, null, null, 0, null);
                     }

@@ -39,7 +39,7 @@ fun buildNoticeText(context: Context, input: String, noticeContents: Map<String,
         }
         if (noticeContent != null) {
             val content = noticeContent.content
-            val out2 = run {
+            val replacement = run {
                 val image = noticeContent.image
                 // A null image or empty url falls through to styled text.
                 if (image != null && image.url.isNotEmpty()) {
@@ -80,7 +80,7 @@ fun buildNoticeText(context: Context, input: String, noticeContents: Map<String,
                     }
                 }
             }
-            out.append(out2)
+            out.append(replacement)
         }
         // Advances past the placeholder even with no map entry, so unknown placeholders are
         // dropped.

@@ -103,9 +103,9 @@ public class PageUiBridge extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void accept(String s, String s1) {
+        public void accept(String eventId, String data) {
             // Events for other handlers arrive here too and are dropped.
-            if (!TextUtils.equals(s, "onButtonClick")) {
+            if (!TextUtils.equals(eventId, "onButtonClick")) {
                 return;
             }
 
@@ -115,8 +115,8 @@ public class PageUiBridge extends BaseJsBridgeHandler2 {
             try {
                 rpcMessage.getObjectId();
 
-                // s1 must be JSON object text; anything else throws and gets code 400.
-                JSONObject echo = new JSONObject(s1);
+                // data must be JSON object text; anything else throws and gets code 400.
+                JSONObject echo = new JSONObject(data);
 
                 JSONObject result = uiState.echoParams(echo);
                 bridge.sendResponse(RpcResult.factory.createData(rpcMessage, result));
@@ -179,8 +179,8 @@ public class PageUiBridge extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void accept(String s, String s1) {
-            if (!TextUtils.equals(s, "onPause")) {
+        public void accept(String eventId, String data) {
+            if (!TextUtils.equals(eventId, "onPause")) {
                 return;
             }
 
@@ -238,8 +238,8 @@ public class PageUiBridge extends BaseJsBridgeHandler2 {
         }
 
         @Override
-        public void accept(String s, String s1) {
-            if (!TextUtils.equals(s, "onResume")) {
+        public void accept(String eventId, String data) {
+            if (!TextUtils.equals(eventId, "onResume")) {
                 return;
             }
 

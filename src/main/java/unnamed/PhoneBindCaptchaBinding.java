@@ -271,7 +271,7 @@ public class PhoneBindCaptchaBinding extends PhoneLoginBinding {
     
     @Override
     protected void executeBindings() {
-        long j;
+        long flags;
         String titleText;
         int forgotVisibility;
         boolean noCountry;
@@ -287,7 +287,7 @@ public class PhoneBindCaptchaBinding extends PhoneLoginBinding {
         // Copy and clear under the lock. A change that arrives during binding sets fresh bits and
         // triggers another pass instead of being wiped.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         View.OnClickListener firstClickListener = this.firstClickListener;
@@ -298,29 +298,29 @@ public class PhoneBindCaptchaBinding extends PhoneLoginBinding {
         View.OnClickListener thirdClickListener = this.thirdClickListener;
         String resendText = null;
         // 1071 = 1024|32|8|4|2|1: the view model or any observed LiveData changed.
-        if ((1071 & j) != 0) {
-            if ((1056 & j) != 0) {
+        if ((1071 & flags) != 0) {
+            if ((1056 & flags) != 0) {
                 // login mode 0 shows the captcha tip and the forgot text
                 boolean captchaMode = (viewModel != null ? viewModel.getLoginMode() : 0) == 0;
-                if ((1056 & j) != 0) {
-                    long j2;
+                if ((1056 & flags) != 0) {
+                    long modeFlag;
                     if (captchaMode) {
-                        j |= 16384L;
-                        j2 = 4194304L;
+                        flags |= 16384L;
+                        modeFlag = 4194304L;
                     } else {
-                        j |= 8192L;
-                        j2 = 2097152L;
+                        flags |= 8192L;
+                        modeFlag = 2097152L;
                     }
-                    j |= j2;
+                    flags |= modeFlag;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. A null view model counts as mode 0.
-                forgotVisibility = captchaMode ? 0 : 8;
+                // A null view model counts as mode 0.
+                forgotVisibility = captchaMode ? View.VISIBLE : View.GONE;
                 titleText = this.titleView.getResources().getString(captchaMode ? StringResources6.account_enterCaptchaTip : StringResources6.account_phoneBindTip);
             } else {
                 forgotVisibility = 0;
                 titleText = null;
             }
-            if ((1065 & j) != 0) {
+            if ((1065 & flags) != 0) {
                 // Re-registering on every view model change means a null or replaced LiveData
                 // drops the old observer.
                 LiveData<CountryCalling> countryData = viewModel != null ? viewModel.getCountryCalling() : null;
@@ -329,11 +329,11 @@ public class PhoneBindCaptchaBinding extends PhoneLoginBinding {
                 updateLiveDataRegistration(3, phoneData);
                 countryCalling = countryData != null ? countryData.getValue() : null;
                 phoneNumber = phoneData != null ? phoneData.getValue() : null;
-                if ((1057 & j) != 0) {
+                if ((1057 & flags) != 0) {
                     currentCountry = countryCalling != null ? countryCalling.getCurrentCountry() : null;
                     noCountry = countryCalling == null;
-                    if ((1057 & j) != 0) {
-                        j = noCountry ? j | 65536L : j | 32768L;
+                    if ((1057 & flags) != 0) {
+                        flags = noCountry ? flags | 65536L : flags | 32768L;
                     }
                 } else {
                     currentCountry = null;
@@ -343,11 +343,11 @@ public class PhoneBindCaptchaBinding extends PhoneLoginBinding {
                 // "+447700900123".
                 String countryCode = "+" + (countryCalling != null ? countryCalling.getCode() : 0);
                 fullPhoneNumber = countryCode + phoneNumber;
-                if ((1064 & j) != 0) {
+                if ((1064 & flags) != 0) {
                     // TextUtils.isEmpty treats null as empty, so a null phone number shows "".
                     phoneEmpty = TextUtils.isEmpty(phoneNumber);
-                    if ((1064 & j) != 0) {
-                        j = phoneEmpty ? j | 16777216L : j | 8388608L;
+                    if ((1064 & flags) != 0) {
+                        flags = phoneEmpty ? flags | 16777216L : flags | 8388608L;
                     }
                 } else {
                     phoneEmpty = false;
@@ -360,13 +360,13 @@ public class PhoneBindCaptchaBinding extends PhoneLoginBinding {
                 phoneEmpty = false;
                 noCountry = false;
             }
-            if ((1058 & j) != 0) {
+            if ((1058 & flags) != 0) {
                 LiveData<LoginState> stateData = viewModel != null ? viewModel.getLoginStatus() : null;
                 updateLiveDataRegistration(1, stateData);
                 loginState = stateData != null ? stateData.getValue() : null;
                 boolean codeError = loginState == LoginState.CodeError;
-                if ((1058 & j) != 0) {
-                    j = codeError ? j | 4096L : j | 2048L;
+                if ((1058 & flags) != 0) {
+                    flags = codeError ? flags | 4096L : flags | 2048L;
                 }
                 // CodeError selects colour k1; every other state, including null, selects g1.
                 inviteColor = ViewDataBinding.getColorFromResource(this.inviteInput, codeError ? ResourceIds3.k1 : ResourceIds3.g1);
@@ -374,15 +374,15 @@ public class PhoneBindCaptchaBinding extends PhoneLoginBinding {
                 loginState = null;
                 inviteColor = 0;
             }
-            if ((1060 & j) != 0) {
+            if ((1060 & flags) != 0) {
                 LiveData<Integer> countdownData = viewModel != null ? viewModel.getNextStep() : null;
                 updateLiveDataRegistration(2, countdownData);
                 countdown = countdownData != null ? countdownData.getValue() : null;
                 // safeUnbox turns null into 0, so a missing countdown counts as finished and shows
                 // the resend text.
                 countdownFinished = ViewDataBinding.safeUnbox(countdown) == 0;
-                if ((1060 & j) != 0) {
-                    j = countdownFinished ? j | 262144L : j | 131072L;
+                if ((1060 & flags) != 0) {
+                    flags = countdownFinished ? flags | 262144L : flags | 131072L;
                 }
             } else {
                 countdown = null;
@@ -403,69 +403,69 @@ public class PhoneBindCaptchaBinding extends PhoneLoginBinding {
             countdownFinished = false;
         }
         int hintVisibility;
-        if ((1280 & j) != 0) {
+        if ((1280 & flags) != 0) {
             // A null loading value unboxes to false, which hides the hint.
             boolean isLoading = ViewDataBinding.safeUnbox(loading);
-            if ((1280 & j) != 0) {
-                j = isLoading ? j | 1048576L : j | 524288L;
+            if ((1280 & flags) != 0) {
+                flags = isLoading ? flags | 1048576L : flags | 524288L;
             }
-            hintVisibility = isLoading ? 0 : 8;
+            hintVisibility = isLoading ? View.VISIBLE : View.GONE;
         } else {
             hintVisibility = 0;
         }
         // 131072 is set only when the countdown is non-zero. For example, 42 gives "42s".
-        String countdownText = (131072 & j) != 0 ? countdown + "s" : null;
+        String countdownText = (131072 & flags) != 0 ? countdown + "s" : null;
         // 32768 is set only when a country is present, so show() runs only on a non-null country.
-        String show = ((32768 & j) == 0 || countryCalling == null) ? null : countryCalling.show();
-        String phoneText = (1064 & j) != 0 ? (phoneEmpty ? "" : phoneNumber) : null;
-        String countryText = (1057 & j) != 0 ? (noCountry ? "" : show) : null;
-        if ((1060 & j) != 0) {
+        String show = ((32768 & flags) == 0 || countryCalling == null) ? null : countryCalling.show();
+        String phoneText = (1064 & flags) != 0 ? (phoneEmpty ? "" : phoneNumber) : null;
+        String countryText = (1057 & flags) != 0 ? (noCountry ? "" : show) : null;
+        if ((1060 & flags) != 0) {
             resendText = countdownFinished ? this.tipText.getResources().getString(StringResources6.account_resend) : countdownText;
         }
         // Each view update runs only when its mask bits are dirty. Because every mask includes
         // 1024, a full rebind updates every view.
-        if ((j & 1152) != 0) {
+        if ((flags & 1152) != 0) {
             this.loginButton.setOnClickListener(secondClickListener);
         }
-        if ((1064 & j) != 0) {
+        if ((1064 & flags) != 0) {
             TextViewBindingAdapter.setText(this.phoneInput, phoneText);
         }
-        if ((1056 & j) != 0) {
+        if ((1056 & flags) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleText);
             this.forgotText.setVisibility(forgotVisibility);
         }
-        if ((j & 1058) != 0) {
+        if ((flags & 1058) != 0) {
             PhoneLoginBindings.setPhoneVisible(this.codeContainer, loginState);
             PhoneLoginBindings.setSmsVisible(this.inviteContainer, loginState);
             this.inviteInput.setTextColor(inviteColor);
             PhoneLoginBindings.setPhoneLoginTitle(this.agreementText, loginState);
         }
-        if ((j & 1280) != 0) {
+        if ((flags & 1280) != 0) {
             this.hintText.setVisibility(hintVisibility);
         }
-        if ((j & 1040) != 0) {
+        if ((flags & 1040) != 0) {
             this.privacyText.setOnClickListener(firstClickListener);
             this.switchText.setOnClickListener(firstClickListener);
         }
-        if ((1057 & j) != 0) {
+        if ((1057 & flags) != 0) {
             TextViewBindingAdapter.setText(this.privacyText, currentCountry);
             TextViewBindingAdapter.setText(this.switchText, countryText);
         }
-        if ((1024 & j) != 0) {
+        if ((1024 & flags) != 0) {
             // Runs only on a full rebind, never on a single-field change.
             ViewUtils.applyTextStyle(this.privacyText, 2);
         }
-        if ((j & 1536) != 0) {
+        if ((flags & 1536) != 0) {
             this.forgotText.setOnClickListener(thirdClickListener);
         }
-        if ((j & 1065) != 0) {
+        if ((flags & 1065) != 0) {
             // Refreshed whenever the country or the phone number changes.
             TextViewBindingAdapter.setText(this.errorText, fullPhoneNumber);
         }
-        if ((j & 1088) != 0) {
+        if ((flags & 1088) != 0) {
             this.tipText.setOnClickListener(fourthClickListener);
         }
-        if ((1060 & j) != 0) {
+        if ((1060 & flags) != 0) {
             TextViewBindingAdapter.setText(this.tipText, resendText);
         }
     }

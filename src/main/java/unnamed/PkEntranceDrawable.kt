@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
@@ -70,8 +71,7 @@ class PkEntranceDrawable : Drawable(), Animatable {
     override fun setColorFilter(filter: ColorFilter?) {}
 
     override fun getOpacity(): Int {
-        // 0 is PixelFormat.UNKNOWN.
-        return 0
+        return PixelFormat.UNKNOWN
     }
 
     override fun isRunning(): Boolean {

@@ -67,11 +67,11 @@ abstract class PolicyInterceptor(private val appInfo: AppInfoProvider) : Interce
 
     private fun cdnResponse(chain: Interceptor.Chain, policy: CdnConfig): Response {
 
-        val r = chain.request()
+        val request = chain.request()
         // The request actually sent is the CDN-rewritten one, so later interceptors see it instead
         // of the incoming request.
-        val buildFinalRequest = CdnRequestBuilder.buildFinalRequest(r, policy, appInfo)
-        return chain.proceed(buildFinalRequest)
+        val finalRequest = CdnRequestBuilder.buildFinalRequest(request, policy, appInfo)
+        return chain.proceed(finalRequest)
     }
 
     protected fun dispatch(chain: Interceptor.Chain, policy: ConfigItem, response: Response?): Response {

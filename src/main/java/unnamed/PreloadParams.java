@@ -80,44 +80,44 @@ public class PreloadParams {
         String rules = ret.optString("rules");
         if (rules == null || rules.length() == 0 || rules.equals("null")) return null;
 
-        JSONObject str = new JSONObject(rules);
+        JSONObject rulesJson = new JSONObject(rules);
 
         PreloadRules rule = new PreloadRules();
 
         // Keys missing from the rules default to 0.
-        rule.launchDelay = str.optInt("launch_delay");
-        rule.bufferTime = str.optInt("buffer_time");
-        rule.jitterBufferSize = str.optInt("jitter_buffer_size");
-        rule.jitterBufferMin = str.optInt("jitter_buffer_min");
-        rule.jitterBufferMax = str.optInt("jitter_buffer_max");
-        rule.jitterBufferUpDuration = str.optInt("jitter_buffer_up_duration");
-        rule.jitterBufferDownDuration = str.optInt("jitter_buffer_down_duration");
-        rule.jitterBufferUpH = str.optInt("jitter_buffer_up_h");
-        rule.jitterBufferUpL = str.optInt("jitter_buffer_up_l");
-        rule.jitterBufferDown = str.optInt("jitter_buffer_down");
-        rule.flushBufferSize = str.optInt("flush_buffer_size");
-        rule.flushBufferDurationH = str.optInt("flush_buffer_duration_h");
-        rule.flushBufferDurationM = str.optInt("flush_buffer_duration_m");
-        rule.flushBufferDurationL = str.optInt("flush_buffer_duration_l");
+        rule.launchDelay = rulesJson.optInt("launch_delay");
+        rule.bufferTime = rulesJson.optInt("buffer_time");
+        rule.jitterBufferSize = rulesJson.optInt("jitter_buffer_size");
+        rule.jitterBufferMin = rulesJson.optInt("jitter_buffer_min");
+        rule.jitterBufferMax = rulesJson.optInt("jitter_buffer_max");
+        rule.jitterBufferUpDuration = rulesJson.optInt("jitter_buffer_up_duration");
+        rule.jitterBufferDownDuration = rulesJson.optInt("jitter_buffer_down_duration");
+        rule.jitterBufferUpH = rulesJson.optInt("jitter_buffer_up_h");
+        rule.jitterBufferUpL = rulesJson.optInt("jitter_buffer_up_l");
+        rule.jitterBufferDown = rulesJson.optInt("jitter_buffer_down");
+        rule.flushBufferSize = rulesJson.optInt("flush_buffer_size");
+        rule.flushBufferDurationH = rulesJson.optInt("flush_buffer_duration_h");
+        rule.flushBufferDurationM = rulesJson.optInt("flush_buffer_duration_m");
+        rule.flushBufferDurationL = rulesJson.optInt("flush_buffer_duration_l");
 
-        rule.aBufferTime = str.optInt("a_buffer_time");
-        rule.aJitterBufferSize = str.optInt("a_jitter_buffer_size");
-        rule.aJitterBufferMin = str.optInt("a_jitter_buffer_min");
-        rule.aJitterBufferMax = str.optInt("a_jitter_buffer_max");
-        rule.aJitterBufferUpDuration = str.optInt("a_jitter_buffer_up_duration");
-        rule.aJitterBufferDownDuration = str.optInt("a_jitter_buffer_down_duration");
-        rule.aJitterBufferUpH = str.optInt("a_jitter_buffer_up_h");
-        rule.aJitterBufferUpL = str.optInt("a_jitter_buffer_up_l");
-        rule.aJitterBufferDown = str.optInt("a_jitter_buffer_down");
-        rule.aFlushBufferSize = str.optInt("a_flush_buffer_size");
-        rule.aFlushBufferDurationH = str.optInt("a_flush_buffer_duration_h");
-        rule.aFlushBufferDurationM = str.optInt("a_flush_buffer_duration_m");
-        rule.aFlushBufferDurationL = str.optInt("a_flush_buffer_duration_l");
+        rule.aBufferTime = rulesJson.optInt("a_buffer_time");
+        rule.aJitterBufferSize = rulesJson.optInt("a_jitter_buffer_size");
+        rule.aJitterBufferMin = rulesJson.optInt("a_jitter_buffer_min");
+        rule.aJitterBufferMax = rulesJson.optInt("a_jitter_buffer_max");
+        rule.aJitterBufferUpDuration = rulesJson.optInt("a_jitter_buffer_up_duration");
+        rule.aJitterBufferDownDuration = rulesJson.optInt("a_jitter_buffer_down_duration");
+        rule.aJitterBufferUpH = rulesJson.optInt("a_jitter_buffer_up_h");
+        rule.aJitterBufferUpL = rulesJson.optInt("a_jitter_buffer_up_l");
+        rule.aJitterBufferDown = rulesJson.optInt("a_jitter_buffer_down");
+        rule.aFlushBufferSize = rulesJson.optInt("a_flush_buffer_size");
+        rule.aFlushBufferDurationH = rulesJson.optInt("a_flush_buffer_duration_h");
+        rule.aFlushBufferDurationM = rulesJson.optInt("a_flush_buffer_duration_m");
+        rule.aFlushBufferDurationL = rulesJson.optInt("a_flush_buffer_duration_l");
         // A nonzero value means true. The keys differ in case ("uploadLog" and "uploadstatistics")
         // and must match exactly.
-        rule.uploadLog = (str.optInt("uploadLog") != 0);
-        rule.uploadStatistics = (str.optInt("uploadstatistics") != 0);
-        rule.analyzeDuration = str.optInt("analyze_duration");
+        rule.uploadLog = (rulesJson.optInt("uploadLog") != 0);
+        rule.uploadStatistics = (rulesJson.optInt("uploadstatistics") != 0);
+        rule.analyzeDuration = rulesJson.optInt("analyze_duration");
         return rule;
     }
 }

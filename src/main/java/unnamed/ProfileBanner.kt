@@ -28,7 +28,6 @@ class ProfileBanner(
     override fun getBinding() = binding
 
     override fun createLayoutParams(): LinearLayout.LayoutParams {
-        // -1 is MATCH_PARENT width; -2 is WRAP_CONTENT height.
-        return LinearLayout.LayoutParams(-1, -2)
+        return LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
     }
 }

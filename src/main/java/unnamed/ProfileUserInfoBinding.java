@@ -298,7 +298,7 @@ public class ProfileUserInfoBinding extends MineProfileHeaderBinding  {
                     dirtyFlags |= 0x8000000L;
                 }
             }
-            nobleVisibility = hasNoble ? 0 : 8;
+            nobleVisibility = hasNoble ? View.VISIBLE : View.GONE;
         } else {
             noble = null;
             userId = null;
@@ -464,7 +464,7 @@ public class ProfileUserInfoBinding extends MineProfileHeaderBinding  {
             }
             // The user level view is visible (0) only when there is no noble or the noble level is
             // 0. Otherwise it is gone (8).
-            userLevelVisibility = noNobleLevel ? 0 : 8;
+            userLevelVisibility = noNobleLevel ? View.VISIBLE : View.GONE;
         } else {
             nickname = null;
             avatarUrl = null;
@@ -496,7 +496,7 @@ public class ProfileUserInfoBinding extends MineProfileHeaderBinding  {
                 dirtyFlags |= noViewDelta ? 0x10000000000L : 0x8000000000L;
             }
             viewCountText = CompactNumber.format(viewCount);
-            newFansVisibility = noNewFans ? 8 : 0;
+            newFansVisibility = noNewFans ? View.GONE : View.VISIBLE;
             // Gone (8) when the delta is 0 or the relation is null, visible (0) otherwise.
             viewDeltaVisibility = !noViewDelta ? 0 : viewDeltaGone;
         } else {

@@ -159,7 +159,7 @@ public class ProfileVisitorItemBindingImpl extends com.netease.bae.profile.datab
                     ? ViewDataBinding.getColorFromResource(this.nicknameView, ValueRes2.theme_100)
                     : ViewDataBinding.getColorFromResource(this.nicknameView, ValueRes2.b_100);
             // read visitor.vipInfo.isVip ? 0 : 8
-            imageViewAndroidVisibleGONEVipInfoIsVip8 = vipInfoIsVip ? 0 : 8;
+            imageViewAndroidVisibleGONEVipInfoIsVip8 = vipInfoIsVip ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0x5L) != 0) {
                 if (userBaseGetGender1) {
                     dirtyFlags |= 0x100L;

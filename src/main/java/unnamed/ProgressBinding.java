@@ -254,8 +254,8 @@ public class ProgressBinding extends UserCoverBinding  {
                 }
             }
             if (!hasCover) {
-                    // 8 is View.GONE; any failed test leaves hasCover false and hides the cover.
-                    coverVisibility = 8;
+                    // Any failed test leaves hasCover false and hides the cover.
+                    coverVisibility = View.GONE;
             }
         }
         // batch finished

@@ -11,7 +11,7 @@ internal class PublishProgressListener(
      * Kept as a property because the constructor parameter is otherwise only passed to the
      * superclass.
      */
-    private val provider3 = provider
+    private val publishProvider = provider
 
     override fun onResProgress(
         taskId: String,
@@ -28,7 +28,7 @@ internal class PublishProgressListener(
     }
 
     override fun logDebug(tag: String, msg: String) {
-        Timber.tag(provider3.getLogTag()).d("$tag-$msg")
+        Timber.tag(publishProvider.getLogTag()).d("$tag-$msg")
     }
 
 

@@ -45,21 +45,18 @@ class PushBindStep : FragmentGuard() {
         handler: ResultCallback,
         el: Resource2<PushBindMeta>
     ) {
-        val d1 = el.status
-        when (d1) {
+        when (el.status) {
             DataEventType.SUCCESS -> {
                 val meta = el.data
                 // Only a successful response with show set opens the dialog; any other success
                 // lets the check pass.
                 if (meta != null && meta.show) {
-                    val s = Session.getUserId()
-                    val meta1 = el.data
+                    val userId = Session.getUserId()
                     // Missing content falls back to empty text, and a missing title falls back to
                     // the default tips string.
-                    val content = meta1?.content ?: ""
-                    val meta2 = el.data
-                    val title = meta2?.title ?: activity.getString(StringResources6.account_importantTips)
-                    val bind = InterceptBind(s, "", content, false, title, 1)
+                    val content = el.data?.content ?: ""
+                    val title = el.data?.title ?: activity.getString(StringResources6.account_importantTips)
+                    val bind = InterceptBind(userId, "", content, false, title, 1)
 
                     val eventCenter = ServiceLocator.instance.getService(IEventCenter::class.java)
                     // Listening starts before the dialog opens and is bound to the activity's

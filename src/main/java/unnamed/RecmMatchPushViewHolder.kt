@@ -35,8 +35,8 @@ class RecmMatchPushViewHolder(owner: LifecycleOwner, locator: ViewGroupHolder<Fr
     /**
      * Rebinding replaces the click listener, so a click always opens the message bound last.
      */
-    override fun bind(meta: DecodeResult<RecmMatchPushMessage>, z: Boolean) {
-        super.bind(meta, z)
+    override fun bind(meta: DecodeResult<RecmMatchPushMessage>, changed: Boolean) {
+        super.bind(meta, changed)
         currentBinding()?.let {
             // startColor and endColor must be strings Color.parseColor accepts, such as "#RRGGBB";
             // any other value makes it throw.

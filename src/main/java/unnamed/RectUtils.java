@@ -20,8 +20,7 @@ public class RectUtils {
         AutoTestLog.debug("pRight = "+pRight+" , pTop = "+pTop);
         AutoTestLog.debug("cLeft = "+cLeft+" , cBottom = "+cBottom);
         AutoTestLog.debug("cRight = "+cRight+" , cTop = "+cTop);
-        int s = cutLength * cutHeight;
-        return s;
+        return cutLength * cutHeight;
     }
 
 

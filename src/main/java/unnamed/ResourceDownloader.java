@@ -102,8 +102,7 @@ public class ResourceDownloader implements Processor {
         try {
             DownloadResult result = RequestFactory.executeSync(entity, null);
             if (result.isSuccess()) {
-                LoadResult loadResult = onDownloaded(task, request, result);
-                return loadResult;
+                return onDownloaded(task, request, result);
             } else {
                 // On failure the result file is deleted and the url and status are reported in the
                 // error.

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ResultCallback10<T>
 {
-    void onResult(final T p0);
+    void onResult(final T result);
 }

@@ -368,8 +368,8 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
                         dirtyFlags |= 0x4000L;
                     }
                 }
-                // 8 is View.GONE, so the top icon is hidden whenever the room is not open.
-                iconTopVisibility = (dirtyFlags & 0x882L) != 0L && !roomOpen ? 8 : 0;
+                // The top icon is hidden whenever the room is not open.
+                iconTopVisibility = (dirtyFlags & 0x882L) != 0L && !roomOpen ? View.GONE : View.VISIBLE;
                 roomClosed = !roomOpen;
                 // Bit 0x8000000 (room closed) is what later makes the privacy flag get read for
                 // the top spacer.
@@ -641,9 +641,9 @@ public class RoomHeaderBinding extends LiveRoomHeaderBinding {
                 }
             }
             if (!notJoined) {
-                actionButtonVisibility = 8;
+                actionButtonVisibility = View.GONE;
             } else {
-                actionButtonVisibility = 0;
+                actionButtonVisibility = View.VISIBLE;
             }
         } else {
             actionButtonVisibility = 0;

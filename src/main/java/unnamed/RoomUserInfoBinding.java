@@ -295,8 +295,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
             dirtyFlags |= realFemale ? 0x20000L | 0x8000000L : 0x10000L | 0x4000000L;
             dirtyFlags |= vip ? 0x8000L | 0x2000000L : 0x4000L | 0x1000000L;
 
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            badgeIconVisibility = newRoomUser ? 0 : 8;
+            badgeIconVisibility = newRoomUser ? View.VISIBLE : View.GONE;
             genderDrawable = AppCompatResources.getDrawable(this.mboundView10.getContext(),
                     realFemale ? LiveDrawables.common_female_16 : LiveDrawables.common_male_16);
             ageBackground = ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.mboundView10,
@@ -311,7 +310,7 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
                 nickNameColor = ViewDataBinding.getColorFromResource(this.fansText, LiveColors.g1);
             }
             // The gender icon's visibility follows vip, not gender.
-            genderIconVisibility = vip ? 0 : 8;
+            genderIconVisibility = vip ? View.VISIBLE : View.GONE;
             ageString = String.valueOf(age);
             dirtyFlags |= hasNoble ? 0x800L : 0x400L;
             dirtyFlags |= medalEmpty ? 0x80000L : 0x40000L;
@@ -327,17 +326,17 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
             }
             dirtyFlags |= realMan ? 0x200000L : 0x100000L;
 
-            nobleLevelVisibility = hasNoble ? 0 : 8;
-            medalVisibility = medalEmpty ? 8 : 0;
-            decorationVisibility = cardBgEmpty ? 8 : 0;
-            familyTagVisibility = familyTagEmpty ? 8 : 0;
+            nobleLevelVisibility = hasNoble ? View.VISIBLE : View.GONE;
+            medalVisibility = medalEmpty ? View.GONE : View.VISIBLE;
+            decorationVisibility = cardBgEmpty ? View.GONE : View.VISIBLE;
+            familyTagVisibility = familyTagEmpty ? View.GONE : View.VISIBLE;
             boolean hasImageBenefit = imageBenefit != null;
             // When the user is not a real man this stays null, which clears the end drawable.
             if (realMan) {
                 verifyDrawable = AppCompatResources.getDrawable(this.fansText.getContext(), LiveDrawables.ic_common_verify);
             }
             dirtyFlags |= hasImageBenefit ? 0x80L : 0x40L;
-            benefitImageVisibility = hasImageBenefit ? 0 : 8;
+            benefitImageVisibility = hasImageBenefit ? View.VISIBLE : View.GONE;
         }
 
         boolean notMe = false;
@@ -367,8 +366,8 @@ public class RoomUserInfoBinding extends UserDetailDialogBinding  {
             boolean notReadyAndNotMe = roomNotReady && notMe;
             dirtyFlags |= readyAndNotMe ? 0x800000L : 0x400000L;
             dirtyFlags |= notReadyAndNotMe ? 0x80000000L : 0x40000000L;
-            ageTextVisibility = readyAndNotMe ? 0 : 8;
-            descTextVisibility = notReadyAndNotMe ? 0 : 8;
+            ageTextVisibility = readyAndNotMe ? View.VISIBLE : View.GONE;
+            descTextVisibility = notReadyAndNotMe ? View.VISIBLE : View.GONE;
         }
 
         int displayedLevel = 0;

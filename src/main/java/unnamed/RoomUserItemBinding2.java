@@ -209,7 +209,7 @@ public class RoomUserItemBinding2 extends RoomUserItemBinding {
                     dirtyFlags |= 0x400L;
                 }
             }
-            newUserIconVisibility = profileRoomNewUser ? 0 : 8;
+            newUserIconVisibility = profileRoomNewUser ? View.VISIBLE : View.GONE;
             boolean medalEmpty = TextUtils.isEmpty(profileMedalImageUrl);
             boolean familyTagEmpty = TextUtils.isEmpty(profileFamilyTag);
             if ((dirtyFlags & 0x21L) != 0) {
@@ -228,8 +228,8 @@ public class RoomUserItemBinding2 extends RoomUserItemBinding {
                     dirtyFlags |= 0x10000L;
                 }
             }
-            familyTagVisibility = familyTagEmpty ? 8 : 0;
-            medalVisibility = medalEmpty ? 8 : 0;
+            familyTagVisibility = familyTagEmpty ? View.GONE : View.VISIBLE;
+            medalVisibility = medalEmpty ? View.GONE : View.VISIBLE;
         } else {
             newUserIconVisibility = 0;
             profileRoomNewUser = false;
@@ -251,7 +251,7 @@ public class RoomUserItemBinding2 extends RoomUserItemBinding {
                     dirtyFlags |= 0x1000L;
                 }
             }
-            sendFailVisibility = showSendFail ? 0 : 8;
+            sendFailVisibility = showSendFail ? View.VISIBLE : View.GONE;
         } else {
             sendFailVisibility = 0;
         }
@@ -267,7 +267,7 @@ public class RoomUserItemBinding2 extends RoomUserItemBinding {
                     dirtyFlags |= 0x4000L;
                 }
             }
-            tagVisibility = tagEmpty ? 8 : 0;
+            tagVisibility = tagEmpty ? View.GONE : View.VISIBLE;
         } else {
             tagVisibility = 0;
         }
@@ -286,7 +286,7 @@ public class RoomUserItemBinding2 extends RoomUserItemBinding {
                     dirtyFlags |= 0x100000L;
                 }
             }
-            backgroundVisibility = backgroundEmpty ? 8 : 0;
+            backgroundVisibility = backgroundEmpty ? View.GONE : View.VISIBLE;
             contentBackground = ShapeDsl.solidColor(ViewDataBinding.getColorFromResource(this.contentLayout,
                     backgroundEmpty ? ColorResources4.black_30 : ColorResources4.transparent));
         } else {

@@ -48,8 +48,8 @@ class RoundedImageHolder(
     }
 
     override fun createLayoutParams(): LinearLayout.LayoutParams {
-        // -1 is MATCH_PARENT, so the image fills the width at a fixed height (160dp by default).
-        return LinearLayout.LayoutParams(-1, height)
+        // The image fills the width at a fixed height (160dp by default).
+        return LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height)
     }
 
 }

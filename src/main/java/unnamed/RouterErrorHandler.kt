@@ -23,7 +23,7 @@ class RouterErrorHandler : RouterCallback {
                     return
                 }
                 val failedHint =
-                    ApplicationWrapper.getInstance().getString(R.string.common_router_fail_tips) as String
+                    ApplicationWrapper.getInstance().getString(R.string.common_router_fail_tips)
                 ToastHelper.showToast(failedHint)
             }
         }

@@ -11,7 +11,7 @@ import io.agora.rtc.RtcEngine
  */
 interface RtcEventListener {
     fun onRetReceived(ret: RtcEventResult)
-    fun onTokenResult(id1: String?, id2: Long, code: Int)
+    fun onTokenResult(channel: String?, uid: Long, code: Int)
     fun onWarningCode(code: Int)
     fun onEngineStatus(stats: Int, channelDelay: Int, m2cDelay: Int) {}
     fun onLeave()
@@ -41,9 +41,9 @@ interface RtcEventListener {
     fun onVolumeChanged(id: Long, volume: Int, vad: Int)
     fun onNetworkQuality(id: Long, id1: Int, id2: Int, num1: Int, num2: Int)
     fun onDisconnected()
-    fun onRawData(value1: Int, v3: Int, value2: ByteArray?)
+    fun onRawData(uid: Int, streamId: Int, data: ByteArray?)
     fun onStatsUpdated(stats: IRtcEngineEventHandler.RtcStats?)
-    fun onJoinChannel(s: String?, success: Long, code: Int)
+    fun onJoinChannel(channel: String?, uid: Long, code: Int)
     fun onChannelState(state: Boolean, id: String?)
     fun onEngineError(engine: RtcEngine?, e: Throwable?)
     fun onAudioStatus(enabled: Boolean, error: String?) {}

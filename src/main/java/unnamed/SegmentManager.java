@@ -29,10 +29,10 @@ public abstract class SegmentManager<P, O extends Observer> {
     /**
      * Nothing happens when no handler exists for the state's group id.
      */
-    public void dispatchObserver(GiftComboState t1, O t2) {
-        BaseSegment handler = getSegmentHandler(t1.getGroupId());
+    public void dispatchObserver(GiftComboState state, O observer) {
+        BaseSegment handler = getSegmentHandler(state.getGroupId());
         if (handler != null) {
-            handler.dispatch(t1, t2);
+            handler.dispatch(state, observer);
         }
     }
 

@@ -65,11 +65,11 @@ class ShareJsHandler(dispatch: JSBridgeDispatcher) : BaseHandler(dispatch), Stri
         shareService.share(bridge.activity, channelNames[channel], shareContent)
     }
 
-    override fun accept(t: String?, t1: String?) {
+    override fun accept(eventId: String?, data: String?) {
         // Malformed or null JSON is caught and ignored, so no response is sent.
         try {
-            val obj = JSONObject(t1)
-            when (t) {
+            val obj = JSONObject(data)
+            when (eventId) {
                 "Event_Share_Result" ->
                     when (obj.optInt("status")) {
                         // Statuses 0 and 1 are returned as a "status" arg, and 2 becomes code 500.

@@ -7,18 +7,17 @@ import java.util.Calendar
 class SharedPrefsHelper : PreferenceStore4(){
     fun shouldInviteToday(): Boolean {
         val session = Session.instance
-        val no_record = "" + session.userId + "_key_ymd"
+        val dateKey = "" + session.userId + "_key_ymd"
         val countKey = "" + session.userId + "_key_count"
         val instance = Calendar.getInstance()
         instance.timeInMillis = System.currentTimeMillis()
-        // Calendar fields 1, 2, 5 are year, zero-based month and day of month, joined without
-        // separators.
-        val s = "" + instance.get(1) + instance.get(2) + instance.get(5)
-        val stringValue = getValue(no_record, "")
+        // Year, zero-based month and day of month, joined without separators.
+        val today = "" + instance.get(Calendar.YEAR) + instance.get(Calendar.MONTH) + instance.get(Calendar.DAY_OF_MONTH)
+        val stringValue = getValue(dateKey, "")
         // A new day resets the count to 1 and allows this invite.
-        if (s != stringValue) {
+        if (today != stringValue) {
             //记录日期，重置次数
-            put(no_record, s).putInt(countKey, 1).commit()
+            put(dateKey, today).putInt(countKey, 1).commit()
             return true
         }
 

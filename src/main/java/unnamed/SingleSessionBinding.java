@@ -168,10 +168,10 @@ public class SingleSessionBinding extends ItemSingleSessionBinding {
                     // read viewMeta.extend.bizExtInfo
                     viewMetaExtendBizExtInfo = viewMetaExtend.getBizExtInfo();
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. The time hides when it is 0, and the
+                // The time hides when it is 0, and the
                 // unread count shows only when it is non-zero.
-                timeVisibility = viewMetaTimeEq0 ? 8 : 0;
-                unreadCountVisibility = viewMetaUnreadCountNotZero ? 0 : 8;
+                timeVisibility = viewMetaTimeEq0 ? View.GONE : View.VISIBLE;
+                unreadCountVisibility = viewMetaUnreadCountNotZero ? View.VISIBLE : View.GONE;
                 viewMetaExtendUserInfoNickname = viewMetaExtendUserInfo != null ? viewMetaExtendUserInfo.getNickname() : null;
                 VipInfo viewMetaExtendBizExtInfoVipInfo = null;
                 boolean viewMetaExtendBizExtInfoOnline = false;
@@ -200,7 +200,7 @@ public class SingleSessionBinding extends ItemSingleSessionBinding {
                         dirtyFlags |= 0x1000L;
                     }
                 }
-                onlineVisibility = viewMetaExtendBizExtInfoOnline ? 0 : 8;
+                onlineVisibility = viewMetaExtendBizExtInfoOnline ? View.VISIBLE : View.GONE;
                 // VIP contacts get the theme colour. A missing bizExtInfo or vipInfo counts as
                 // non-VIP.
                 rightTextColor = ViewDataBinding.getColorFromResource(rightText,
@@ -256,7 +256,7 @@ public class SingleSessionBinding extends ItemSingleSessionBinding {
                 }
                 // For example, intimacy 5 with the period not opened gives 0 (visible). Intimacy 2
                 // gives 8 (gone) whatever the period state.
-                intimacyVisibility = periodNotOpened ? 0 : 8;
+                intimacyVisibility = periodNotOpened ? View.VISIBLE : View.GONE;
 
         }
         if ((dirtyFlags & 0xaL) != 0) {

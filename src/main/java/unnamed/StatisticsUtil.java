@@ -48,19 +48,19 @@ public class StatisticsUtil {
             return null;
         }
         try {
-            JSONArray jSONArray = new JSONArray();
-            for (PullRequestInfo PullRequestInfo : pullRequestInfos) {
-                JSONObject jSONObject = new JSONObject();
+            JSONArray gslbUrlArray = new JSONArray();
+            for (PullRequestInfo pullRequestInfo : pullRequestInfos) {
+                JSONObject gslbUrlJson = new JSONObject();
                 // setGslbInfo stored the GSLB fields in renamed slots: index holds priority, size
                 // holds time, label holds url, and status holds cdnType.
-                jSONObject.put("priority", PullRequestInfo.index);
-                jSONObject.put("time", PullRequestInfo.size);
-                jSONObject.put("url", PullRequestInfo.label);
-                jSONObject.put("cdn_type", PullRequestInfo.status);
-                jSONArray.put(jSONObject);
+                gslbUrlJson.put("priority", pullRequestInfo.index);
+                gslbUrlJson.put("time", pullRequestInfo.size);
+                gslbUrlJson.put("url", pullRequestInfo.label);
+                gslbUrlJson.put("cdn_type", pullRequestInfo.status);
+                gslbUrlArray.put(gslbUrlJson);
             }
-            if (jSONArray.length() > 0) {
-                return jSONArray;
+            if (gslbUrlArray.length() > 0) {
+                return gslbUrlArray;
             }
             return null;
         } catch (JSONException e) {
@@ -138,12 +138,12 @@ public class StatisticsUtil {
         return obj;
     }
 
-    public static Object setGSLBDuration(Object obj, long j) {
-        LogHelper.info("StatisticsUtil", "setGSLBDuration，gslbDuration：" + j);
+    public static Object setGSLBDuration(Object obj, long gslbDuration) {
+        LogHelper.info("StatisticsUtil", "setGSLBDuration，gslbDuration：" + gslbDuration);
         // Written as a decimal string, so 1500 becomes "1500", while the other time fields are
         // written as numbers.
         try {
-            ((JSONObject)obj).put("gslb_duration", Long.toString(j));
+            ((JSONObject)obj).put("gslb_duration", Long.toString(gslbDuration));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -159,27 +159,27 @@ public class StatisticsUtil {
         return obj;
     }
 
-    public static Object setGSLBQueryResultFromNetworkReason(Object obj, int good) {
+    public static Object setGSLBQueryResultFromNetworkReason(Object obj, int reason) {
         try {
-            ((JSONObject)obj).put("gslb_query_result_from_network_reason", good);
+            ((JSONObject)obj).put("gslb_query_result_from_network_reason", reason);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return obj;
     }
 
-    public static Object setGSLBQueryResultSource(Object obj, int cache) {
+    public static Object setGSLBQueryResultSource(Object obj, int source) {
         try {
-            ((JSONObject)obj).put("gslb_query_result_source", cache);
+            ((JSONObject)obj).put("gslb_query_result_source", source);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return obj;
     }
 
-    public static Object setGSLBReportAddressIsOriginal(Object obj, int cache) {
+    public static Object setGSLBReportAddressIsOriginal(Object obj, int isOriginal) {
         try {
-            ((JSONObject)obj).put("gslb_report_address_is_original", cache);
+            ((JSONObject)obj).put("gslb_report_address_is_original", isOriginal);
         } catch (JSONException e) {
             e.printStackTrace();
         }

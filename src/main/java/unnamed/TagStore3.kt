@@ -37,7 +37,7 @@ class TagStore3 : TagHolder {
         synchronized(tags) {
             val previous = tags[key] as T?
             if (previous == null) {
-                tags[key] = newValue as Any?
+                tags[key] = newValue
             }
             return previous ?: newValue
         }

@@ -145,9 +145,9 @@ public class TeamChatBinding extends TeamMessageDetailBinding {
                 }
             }
 
-                // 8 is View.GONE and 0 is View.VISIBLE, so the divider is hidden when isHeatUp is
+                // The divider is hidden when isHeatUp is
                 // true.
-                this.divider.setVisibility(HeatUpVariant.isHeatUp() ? 8 : 0);
+                this.divider.setVisibility(HeatUpVariant.isHeatUp() ? View.GONE : View.VISIBLE);
             // Start guideline = status bar height + 52dp. Example: with a 72px status bar and
             // dpToPx(52) at 156px, it begins at 228px.
             com.netease.appcommon.ui.BindingAdapters.setGuideBegin(this.guidelineStart,(StatusBarUtils.getStatusBarHeightByView(this.guidelineEnd)+DimensionUtils.dpToPx(52.0f)));

@@ -39,18 +39,18 @@ class TextButtonItem(
      * and closing it is left to the listener.
      */
     private fun onButtonClicked(view: View) {
-        val f = this.listener
-        if (f != null) {
-            f.invoke(this.getDialog(), view)
+        val customListener = this.listener
+        if (customListener != null) {
+            customListener.invoke(this.getDialog(), view)
             return
         }
         this.getDialog()?.dismiss()
     }
 
     override fun createLayoutParams(): LinearLayout.LayoutParams {
-        // -1 is MATCH_PARENT width. The button is 46dp high with 20dp margins on each side.
+        // Full width. The button is 46dp high with 20dp margins on each side.
         return LinearLayout.LayoutParams(
-            -1,
+            LinearLayout.LayoutParams.MATCH_PARENT,
             dp(46)
         ).apply {
             marginStart = dp(20)

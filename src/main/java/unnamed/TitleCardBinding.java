@@ -67,7 +67,7 @@ public class TitleCardBinding extends PartyRewardItemBinding  {
                         dirtyFlags |= 0x80L;
                 }
             }
-                iconImageVisibility = rewardCountEmpty ? 8 : 0;
+                iconImageVisibility = rewardCountEmpty ? View.GONE : View.VISIBLE;
         }
         else {
                 // Without a rewardCount change these defaults stand and iconImage is left alone;
@@ -87,7 +87,7 @@ public class TitleCardBinding extends PartyRewardItemBinding  {
                         dirtyFlags |= 0x200L;
                 }
             }
-                badgeImageVisibility = titleEmpty ? 8 : 0;
+                badgeImageVisibility = titleEmpty ? View.GONE : View.VISIBLE;
         }
         else {
                 badgeImageVisibility = 0;
@@ -115,7 +115,7 @@ public class TitleCardBinding extends PartyRewardItemBinding  {
             }
                 // When only rewardCount is dirty this stays 0 and goes unused, since giftImage is
                 // written only under 0x14.
-                giftImageVisibility = (dirtyFlags & 0x14L) != 0 ? (subtitleEmpty ? 8 : 0) : 0;
+                giftImageVisibility = (dirtyFlags & 0x14L) != 0 ? (subtitleEmpty ? View.GONE : View.VISIBLE) : View.VISIBLE;
         }
         else {
                 subtitleEmpty = false;
@@ -167,7 +167,7 @@ public class TitleCardBinding extends PartyRewardItemBinding  {
                         dirtyFlags |= 0x20L;
                 }
             }
-                rewardContainerVisibility = !rewardCountEmpty ? 0 : 8;
+                rewardContainerVisibility = !rewardCountEmpty ? View.VISIBLE : View.GONE;
         }
         else {
                 rewardContainerVisibility = 0;

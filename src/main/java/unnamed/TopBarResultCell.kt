@@ -16,9 +16,9 @@ import com.netease.cloudmusic.structure.plugin.PluginBase
 class TopBarResultCell(owner: LifecycleOwner, locator: ViewHost)
     : PluginBase<TopBarFloatingBinding, DecodeResult<ReceivedPushViewMeta>>(locator, owner) {
 
-    private fun refreshOnSignal(b1: Boolean?) {
+    private fun refreshOnSignal(close: Boolean?) {
         // Null and false signals are ignored.
-        if (b1 == true) {
+        if (close == true) {
             runCatching { showOrHide(false) }
         }
     }

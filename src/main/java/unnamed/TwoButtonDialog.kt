@@ -31,8 +31,8 @@ class TwoButtonDialog(
     }
 
     override fun createLayoutParams(): LinearLayout.LayoutParams {
-        // Full width (-1 is MATCH_PARENT) and 46dp tall.
-        return LinearLayout.LayoutParams(-1, 46.dp())
+        // Full width and 46dp tall.
+        return LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 46.dp())
     }
 
     private fun onNegativeClicked(view: View) {

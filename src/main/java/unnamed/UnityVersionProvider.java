@@ -40,7 +40,6 @@ public class UnityVersionProvider implements KeySupplier {
    */
   @Override
   public String getKey() {
-    String version = getUnityVersion(this.context);
-    return version;
+    return getUnityVersion(this.context);
   }
 }

@@ -45,8 +45,7 @@ public final class UrlUtils {
 
     public static TreeMap<String, String> parseRawQuery(URI url, boolean needPercentEncode) {
         String queryStr = url.getRawQuery();
-        TreeMap<String, String> queryStrMap = parseQueryString(queryStr, needPercentEncode);
-        return queryStrMap;
+        return parseQueryString(queryStr, needPercentEncode);
     }
 
     /**

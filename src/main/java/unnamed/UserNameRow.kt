@@ -28,8 +28,7 @@ internal class UserNameRow(
     }
 
     override fun createLayoutParams(): LinearLayout.LayoutParams {
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
-        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.marginStart = 16.dp()
         layoutParams.marginEnd = 16.dp()
         return layoutParams

@@ -76,7 +76,7 @@ class VChatBackgroundController(activity: FragmentActivity, binding: ActivityVch
                 // The avatar is requested at 720x720, blurred with radius 10, then tinted with
                 // b_75.
                 val url = ImageUrlUtils.getSpecifiedSizeUrl(
-                    viewModel.targetAvatar.value as String?,
+                    viewModel.targetAvatar.value,
                     720,
                     720
                 )
@@ -95,7 +95,7 @@ class VChatBackgroundController(activity: FragmentActivity, binding: ActivityVch
         } else {
             // Voice calls always show the blurred, tinted avatar, whatever the state.
             val url = ImageUrlUtils.getSpecifiedSizeUrl(
-                viewModel.targetAvatar.value as String?,
+                viewModel.targetAvatar.value,
                 720,
                 720
             )

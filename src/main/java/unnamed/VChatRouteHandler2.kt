@@ -13,7 +13,7 @@ import meta.Request
  * 处理VChat路由；媒体被占用时只放行Order来源的请求
  */
 class VChatRouteHandler2 : UriHandler() {
-    override fun shouldHandle(p0: UriRequest): Boolean {
+    override fun shouldHandle(request: UriRequest): Boolean {
         return true
     }
 

@@ -157,16 +157,16 @@ public class VisibilityBinding extends MessageActionBinding {
                 dirtyFlagsLoc |= (long) visibilityLoc;
             }
             if (isGuest) {
-                // 8 is View.GONE and 0 is View.VISIBLE. While remote video is off the title shows instead of the
+                // While remote video is off the title shows instead of the
                 // container, and otherwise the reverse.
-                containerVisibility = 8;
+                containerVisibility = View.GONE;
             } else {
-                containerVisibility = 0;
+                containerVisibility = View.VISIBLE;
             }
             if (isGuest) {
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
             } else {
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             }
         } else {
             // The views are updated only under the same mask 13, so these values are never

@@ -118,16 +118,16 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                             result.put("sessid", sessId)
                         }
                         "sidrefer" -> {
-                            val str = DataReportOperatorProxy.getInstance().sidRefer
-                            result.put("sidrefer", str)
+                            val sidRefer = DataReportOperatorProxy.getInstance().sidRefer
+                            result.put("sidrefer", sidRefer)
                         }
                         "multirefers" -> {
-                            val str = DataReportOperatorProxy.getInstance().multiRefers
-                            result.put("multirefers", str)
+                            val multiRefers = DataReportOperatorProxy.getInstance().multiRefers
+                            result.put("multirefers", multiRefers)
                         }
                         "eventrefer" -> {
-                            val str = DataReportOperatorProxy.getInstance().eventRefer
-                            result.put("eventrefer", str)
+                            val eventRefer = DataReportOperatorProxy.getInstance().eventRefer
+                            result.put("eventrefer", eventRefer)
                             // undefinedEventRefer is added only when it is non-null, and only
                             // together with eventrefer.
                             val refer = DataReportOperatorProxy.getInstance().undefinedEventRefer
@@ -136,8 +136,8 @@ class WebDataReportBridge(dispatcher: JSBridgeDispatcher) : BaseJsBridgeHandler2
                             }
                         }
                         "hsrefer" -> {
-                            val str = DataReportOperatorProxy.getInstance().hsRefer
-                            result.put("hsrefer", str)
+                            val hsRefer = DataReportOperatorProxy.getInstance().hsRefer
+                            result.put("hsrefer", hsRefer)
                         }
                     }
                 }
