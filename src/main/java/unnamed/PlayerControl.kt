@@ -29,9 +29,9 @@ interface PlayerControl {
     fun getState(): Int
 
     /**
-     * 准备播放
+     * 返回 true 表示该视频正在播放
      */
-    fun prepare2(videoPath: String): Boolean
+    fun isPlayingVideo(videoPath: String): Boolean
 
     /**
      * 暂停播放
@@ -64,9 +64,9 @@ interface PlayerControl {
     fun detach()
 
     /**
-     * 停止播放
+     * Loads, starts, pauses or resumes playback according to the current state.
      */
-    fun stop3()
+    fun playOrPause()
 
     /**
      * 获取播放状态

@@ -13,7 +13,7 @@ import timber.log.Timber
 fun PlayerControl.setupVideo(locator: ViewHost, videoPath: String, coverImage: String, videoPlayPosition: Int) {
     attach(locator)
     setMuted(true)
-    val canPlayNextSource = prepare2(videoPath)
+    val canPlayNextSource = isPlayingVideo(videoPath)
     if (canPlayNextSource) {
         logVideo("PlayerIsPlaying =${videoPath}")
     } else {

@@ -256,7 +256,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
 
     private fun onPlayerClick(v: View) {
         if (v.id == ResIds.playIcon) {
-            stop3()
+            playOrPause()
         } else if (v.id == ResIds.texture) {
             val callback = config.callback
             // Taps on the video toggle play and pause unless config.callback intercepts them.
@@ -344,7 +344,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
 
     override fun getStateLiveData(): LiveData<Int> = statusLiveData
 
-    override fun stop3() {
+    override fun playOrPause() {
         // 0 loads the video, 2 pauses, and 3 or 4 resume. Any other value, such as 1 (prepared),
         // starts playback.
         when (statusLiveData.value) {
@@ -429,7 +429,7 @@ internal class SimpleVideoPlugin(owner: LifecycleOwner, locator: ViewHost, priva
     }
 
     // 返回 true 表示该视频正在播放
-    override fun prepare2(videoPath: String): Boolean {
+    override fun isPlayingVideo(videoPath: String): Boolean {
         return this.videoPath == videoPath && isServiceConnected() && player.isPlaying()
     }
 }
