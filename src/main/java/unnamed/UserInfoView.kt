@@ -35,5 +35,5 @@ class UserInfoView {
     val vip: Boolean
         get() = me
 
-    fun b(): Boolean = vip
+    fun isVip(): Boolean = vip
 }

@@ -12,7 +12,7 @@ abstract class BaseDynamic<MSG : AbsMessage>(message: MSG) : DynamicAnim<MSG>(me
     /**
      * 100 when the user's b() is true; a null user, or any other case, gets 101.
      */
-    override val prior: Int get() = if (user?.b() == true) 100 else 101
+    override val prior: Int get() = if (user?.isVip() == true) 100 else 101
 
     var user: UserInfoView? = null
 
