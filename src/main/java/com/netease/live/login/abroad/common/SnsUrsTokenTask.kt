@@ -34,15 +34,15 @@ abstract class SnsUrsTokenTask(
     override fun runTask(param: FragmentActivity, innerCallback: RequestCallback3<OauthToken>) {
         val api = URSdk.customize(ursConfig.productName, object : URSAPICallback {
             override fun onError(
-                p0: URSAPI?,
-                p1: Int,
+                ursapi: URSAPI?,
+                type: Int,
                 code: Int,
-                p3: String?,
-                p4: Any?,
-                p5: Any?
+                msg: String?,
+                description: Any?,
+                extra: Any?
             ) {
                 OverseasLogger.log(
-                    "${tag}UrsTokenTask ursSdk onError: p0 = ${p0?.name}, p1 = $p1, code = $code, p3 = $p3, p4 = $p4, p5 = $p5"
+                    "${tag}UrsTokenTask ursSdk onError: p0 = ${ursapi?.name}, p1 = $type, code = $code, p3 = $msg, p4 = $description, p5 = $extra"
                 )
                 contextData?.let {
                     // appid stays empty if the SDK config lookup throws.
@@ -52,7 +52,7 @@ abstract class SnsUrsTokenTask(
                 }
                 contextData?.let {
                     it["devMessage"] =
-                            "msg = $p3, description = $p4"
+                            "msg = $msg, description = $description"
                 }
                 // A code with no known message falls back to the generic internal-error text,
                 // formatted with the tag.
@@ -65,16 +65,16 @@ abstract class SnsUrsTokenTask(
                 innerCallback.log(code, innerMessage)
             }
 
-            override fun onSuccess(p0: URSAPI?, p1: Any?, p2: Any?) {
+            override fun onSuccess(ursapi: URSAPI?, response: Any?, extra: Any?) {
                 contextData?.let {
                     it["appid"] = runCatching {
                         URSdk.getConfig(ursConfig.productName).id
                     }.getOrNull() ?: ""
                 }
                 OverseasLogger.log(
-                    "$tag ursSdk onSuccess: p0 = ${p0?.name}, response = $p1, p2 = $p2"
+                    "$tag ursSdk onSuccess: p0 = ${ursapi?.name}, response = $response, p2 = $extra"
                 )
-                val token = p1 as? OauthToken
+                val token = response as? OauthToken
                 // A success callback without a non-empty token still counts as a failure and is
                 // reported with the subclass error code.
                 if (token == null || token.token.isNullOrEmpty()) {

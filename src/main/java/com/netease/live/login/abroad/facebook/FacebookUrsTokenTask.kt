@@ -27,8 +27,8 @@ internal class FacebookUrsTokenTask constructor(
      */
     override fun runTask(param: LoginResult, innerCallback: RequestCallback3<OauthToken>) {
         URSdk.customize(config.productName, object : URSAPICallback {
-            override fun onSuccess(p0: URSAPI?, response: Any?, p2: Any?) {
-                OverseasLogger.log("FacebookUrsTokenTask ursSdk onSuccess: p0 = ${p0?.name}, response = $response, p2 = $p2")
+            override fun onSuccess(api: URSAPI?, response: Any?, extra: Any?) {
+                OverseasLogger.log("FacebookUrsTokenTask ursSdk onSuccess: p0 = ${api?.name}, response = $response, p2 = $extra")
                 // The appid is recorded on both the success and the error path; runCatching turns
                 // a failing config lookup into an empty string instead of an exception.
                 this@FacebookUrsTokenTask.contextData?.apply { this["appid"] = runCatching { URSdk.getConfig(this@FacebookUrsTokenTask.config.productName).id }.getOrNull() ?: "" }
@@ -51,8 +51,8 @@ internal class FacebookUrsTokenTask constructor(
                 innerCallback.success(params)
             }
 
-            override fun onError(p0: URSAPI?, p1: Int, code: Int, p3: String?, p4: Any?, p5: Any?) {
-                OverseasLogger.log("FacebookUrsTokenTask ursSdk onError: p0 = ${p0?.name}, p1 = $p1, code = $code, p3 = $p3, p4 = $p4, p5 = $p5")
+            override fun onError(api: URSAPI?, type: Int, code: Int, errorMsg: String?, description: Any?, extra: Any?) {
+                OverseasLogger.log("FacebookUrsTokenTask ursSdk onError: p0 = ${api?.name}, p1 = $type, code = $code, p3 = $errorMsg, p4 = $description, p5 = $extra")
                 this@FacebookUrsTokenTask.contextData?.apply { this["appid"] = runCatching { URSdk.getConfig(this@FacebookUrsTokenTask.config.productName).id }.getOrNull() ?: "" }
                 // An empty mapped message falls back to the generic internal error string, while
                 // the URS code is kept.

@@ -29,12 +29,12 @@ internal class MailLoginTask(
                 config.productName,
                 object : URSAPICallback {
                     override fun onError(
-                        p0: URSAPI?,
-                        p1: Int,
+                        api: URSAPI?,
+                        type: Int,
                         code: Int,
-                        p3: String?,
-                        p4: Any?,
-                        p5: Any?,
+                        msg: String?,
+                        description: Any?,
+                        extra: Any?,
                     ) {
                         // Records the URS app id of the configured product in the report data
                         contextData?.let {
@@ -46,18 +46,18 @@ internal class MailLoginTask(
                         }
                         // An empty message for this error code falls back to the generic
                         // wrong-code text.
-                        val s =
+                        val message =
                             LoginErrorMessages.getMailErrorMessage(code)
                                 .takeIf { it.isNotEmpty() }
                                 ?: ApplicationWrapper.getInstance()
                                     .getString(StringResIds3.account_mail_code_verification_wrong)
-                        innerCallback.log(code, s)
+                        innerCallback.log(code, message)
                     }
 
                     override fun onSuccess(
-                        p0: URSAPI?,
-                        p1: Any?,
-                        p2: Any?,
+                        api: URSAPI?,
+                        response: Any?,
+                        extra: Any?,
                     ) {
                         // Records the URS app id of the configured product in the report data
                         contextData?.let {
@@ -67,7 +67,7 @@ internal class MailLoginTask(
                         }
                         // The success payload is untyped. Anything that is not a URSAccount is
                         // reported as error 30003.
-                        val account = p1 as? URSAccount
+                        val account = response as? URSAccount
                         if (account == null) {
                             innerCallback.log(
                                 30003,

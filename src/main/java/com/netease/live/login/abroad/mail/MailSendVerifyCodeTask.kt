@@ -29,35 +29,35 @@ internal class MailSendVerifyCodeTask(
                 config.productName,
                 object : URSAPICallback {
                     override fun onError(
-                        p0: URSAPI?,
-                        p1: Int,
+                        api: URSAPI?,
+                        type: Int,
                         code: Int,
-                        p3: String?,
-                        p4: Any?,
-                        p5: Any?,
+                        msg: String?,
+                        description: Any?,
+                        extra: Any?,
                     ) {
                         OverseasLogger.log(
-                            "MailVerifyCodeTask " + "ursSdk onError: p0 = ${p0?.name}, p1 = $p1, " +
-                                "code = $code, p3 = $p3, p4 = $p4, p5 = $p5",
+                            "MailVerifyCodeTask " + "ursSdk onError: p0 = ${api?.name}, p1 = $type, " +
+                                "code = $code, p3 = $msg, p4 = $description, p5 = $extra",
                         )
                         // An empty message for this error code falls back to the generic
                         // send-failed text.
-                        val s =
+                        val message =
                             LoginErrorMessages.getMailErrorMessage(code)
                                 .takeIf { it.isNotEmpty() }
                                 ?: ApplicationWrapper.getInstance()
                                     .getString(StringResIds3.account_mail_code_send_failed)
-                        innerCallback.log(code, s)
+                        innerCallback.log(code, message)
                     }
 
                     override fun onSuccess(
-                        p0: URSAPI?,
-                        p1: Any?,
-                        p2: Any?,
+                        api: URSAPI?,
+                        response: Any?,
+                        extra: Any?,
                     ) {
                         // The SDK payload is only logged here and is not passed on.
                         OverseasLogger.log(
-                            "MailVerifyCodeTask " + "ursSdk onSuccess p0 = ${p0?.name}, p1 = $p1, p2 = $p2",
+                            "MailVerifyCodeTask " + "ursSdk onSuccess p0 = ${api?.name}, p1 = $response, p2 = $extra",
                         )
                         // A sent code produces no user, so success carries an empty string and
                         // null data.

@@ -22,15 +22,15 @@ class PhoneSmsCodeTask(private val config: UrsInitConfig, scope: CoroutineContex
         // The SDK instance is bound to config.productName, and the result arrives through this callback
         // rather than as a return value.
         URSdk.customize(config.productName, object : URSAPICallback {
-            override fun onSuccess(p0: URSAPI?, p1: Any?, p2: Any?) {
-                OverseasLogger.log("PhoneSMSCodeTask ursSdk onSuccess p0 = ${p0?.name}, p1 = $p1, p2 = $p2")
+            override fun onSuccess(api: URSAPI?, response: Any?, extra: Any?) {
+                OverseasLogger.log("PhoneSMSCodeTask ursSdk onSuccess p0 = ${api?.name}, p1 = $response, p2 = $extra")
                 // Success carries no MiddleLoginUser; it only reports that the SMS code request
                 // was accepted.
                 innerCallback.success(Resource(ResourceStatus.SUCCESS, ""))
             }
 
-            override fun onError(p0: URSAPI?, p1: Int, code: Int, p3: String?, p4: Any?, p5: Any?) {
-                OverseasLogger.log("PhoneSMSCodeTask ursSdk onError: p0 = ${p0?.name}, p1 = $p1, code = $code, p3 = $p3, p4 = $p4, p5 = $p5")
+            override fun onError(api: URSAPI?, type: Int, code: Int, msg: String?, description: Any?, extra: Any?) {
+                OverseasLogger.log("PhoneSMSCodeTask ursSdk onError: p0 = ${api?.name}, p1 = $type, code = $code, p3 = $msg, p4 = $description, p5 = $extra")
                 // An unmapped code yields an empty message, so the generic send-failed string is
                 // shown instead.
                 val errorMessage = LoginErrorMessages.getPhoneAcquireErrorMessage(code).takeIf {

@@ -77,12 +77,12 @@ class PhoneUrsTokenTask(private val config: UrsInitConfig, scope: CoroutineConte
             innerCallback.success(ursAccount)
         } else {
             URSdk.customize(config.productName, object : URSAPICallback {
-                override fun onSuccess(p0: URSAPI?, p1: Any?, p2: Any?) {
+                override fun onSuccess(api: URSAPI?, response: Any?, extra: Any?) {
                     // runCatching turns a getConfig failure into an empty appid instead of
                     // aborting the callback.
                     contextData?.put("appid", runCatching { URSdk.getConfig(config.productName).id }.getOrNull() ?: "")
                     costTime = SystemClock.elapsedRealtime() - startTime
-                    val account = p1 as? URSAccount
+                    val account = response as? URSAccount
                     // 30003 and 30004 are local codes for a missing account or token. Unlike
                     // onError, they publish no fail event and leave the flags untouched. Returning
                     // here also keeps an empty token out of the cache.
@@ -100,7 +100,7 @@ class PhoneUrsTokenTask(private val config: UrsInitConfig, scope: CoroutineConte
                     innerCallback.success(account)
                 }
 
-                override fun onError(p0: URSAPI?, type: Int, code: Int, p3: String?, p4: Any?, p5: Any?) {
+                override fun onError(api: URSAPI?, type: Int, code: Int, msg: String?, description: Any?, extra: Any?) {
                     costTime = SystemClock.elapsedRealtime() - startTime
                     contextData?.put("appid", runCatching { URSdk.getConfig(config.productName).id }.getOrNull() ?: "")
                     // A code with no mapped message falls back to the wrong-code string.

@@ -34,13 +34,13 @@ internal class TwitterUrsTokenTask(
         val ursSDK = URSdk.customize(config.productName, object : URSAPICallback {
             override fun onError(
                 api: URSAPI?,
+                type: Int,
                 code: Int,
-                p2: Int,
                 msg: String?,
                 description: Any?,
-                p5: Any?
+                extra: Any?
             ) {
-                OverseasLogger.log("TwitterUrsTokenTask ursSdk onError: p0 = ${api?.name}, p1 = $code, code = $p2, p3 = $msg, p4 = ${description}, p5 = $p5")
+                OverseasLogger.log("TwitterUrsTokenTask ursSdk onError: p0 = ${api?.name}, p1 = $type, code = $code, p3 = $msg, p4 = ${description}, p5 = $extra")
                 // The appid is recorded on both paths. It falls back to an empty string when
                 // getConfig throws or the id is null.
                 contextData?.run {
@@ -52,16 +52,16 @@ internal class TwitterUrsTokenTask(
                         "msg = $msg, description = $description"
                 }
 
-                // The third callback argument, p2, is the code both mapped to a message and
+                // The error code, the third callback argument, is both mapped to a message and
                 // reported. An empty mapping falls back to the generic internal-error string.
-                val message = LoginErrorMessages.getGoogleErrorMessage(p2).takeIf { it.isNotEmpty() }
+                val message = LoginErrorMessages.getGoogleErrorMessage(code).takeIf { it.isNotEmpty() }
                     ?: ApplicationWrapper.getInstance()
                         .getString(StringResIds3.account_twitter_login_internal_error)
-                innerCallback.log(p2, message)
+                innerCallback.log(code, message)
             }
 
-            override fun onSuccess(api: URSAPI?, response: Any?, p2: Any?) {
-                OverseasLogger.log("GoogleUrsTokenTask ursSdk onSuccess: p0 = ${api?.name}, response = ${response}, p2 = $p2")
+            override fun onSuccess(api: URSAPI?, response: Any?, extra: Any?) {
+                OverseasLogger.log("GoogleUrsTokenTask ursSdk onSuccess: p0 = ${api?.name}, response = ${response}, p2 = $extra")
                 contextData?.run {
                     this["appid"] =
                         runCatching { URSdk.getConfig(config.productName).id }.getOrNull() ?: ""
