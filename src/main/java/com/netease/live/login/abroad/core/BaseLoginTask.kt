@@ -84,7 +84,7 @@ abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineCo
     }
 
     private fun runWithCallback(input: IN, callback: ResultCallback4<OUT>) {
-        val a1 = object : RequestCallback3<OUT> {
+        val innerCallback = object : RequestCallback3<OUT> {
             override fun success(result: OUT) {
                 this@BaseLoginTask.result = result
                 onResult(input, result)
@@ -109,13 +109,13 @@ abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineCo
                         )
                     }
                 } else {
-                    val result2: MutableMap<String, Any> = contextData ?: mutableMapOf()
-                    this@BaseLoginTask.putPipelineParams(result2)
-                    callback.onResult(result, result2)
+                    val params: MutableMap<String, Any> = contextData ?: mutableMapOf()
+                    this@BaseLoginTask.putPipelineParams(params)
+                    callback.onResult(result, params)
                 }
             }
 
-            override fun logFormatted(i: Int, message: String, param: Any?, e: Throwable?) {
+            override fun logFormatted(code: Int, message: String, param: Any?, e: Throwable?) {
                 val v = contextData ?: mutableMapOf()
                 v["scene"] = getName()
                 // Without a throwable, a new Throwable records the current call stack.
@@ -123,10 +123,10 @@ abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineCo
                     "message = $message" + "\nstacktrace = ${e?.stackTraceToString() ?: Throwable().stackTraceToString()}"
                 }.getOrNull() ?: ""
                 this@BaseLoginTask.addPipelineParams(v)
-                callback.onEventWithValue(i, message, v, param)
+                callback.onEventWithValue(code, message, v, param)
             }
 
-            override fun logError(i: Int, message: String, e: Throwable?) {
+            override fun logError(code: Int, message: String, e: Throwable?) {
                 val v = contextData ?: mutableMapOf()
                 v["uiMessage"] = message
                 v["stackTrace"] = runCatching {
@@ -134,19 +134,19 @@ abstract class BaseLoginTask<IN : Any, OUT : Any>(private val scope: CoroutineCo
                 }.getOrNull() ?: ""
                 v["scene"] = getName()
                 this@BaseLoginTask.addPipelineParams(v)
-                callback.onEvent(i, message, v)
+                callback.onEvent(code, message, v)
             }
 
-            override fun log(i: Int, message: String) {
+            override fun log(code: Int, message: String) {
                 // A fresh Throwable makes the report show where log was called.
-                logError(i, message, Throwable())
+                logError(code, message, Throwable())
             }
         }
         // param is stored and onStart runs before runTask, so both are in place before any callback
         // fires.
         this.param = input
         onStart(input)
-        runTask(input, a1)
+        runTask(input, innerCallback)
     }
 
     final override fun setNext(nextStage: PipelineStage<*, *>?) {

@@ -38,16 +38,16 @@ internal class TwitterTokenTask(
         // activity type is rejected with IllegalStateException.
         if (param is ActivityHost) {
             val authClient = TwitterAuthClient()
-            val b = TokenCallback(innerCallback, this)
-            val a = ActivityResultListener(param, authClient)
+            val tokenCallback = TokenCallback(innerCallback, this)
+            val resultListener = ActivityResultListener(param, authClient)
             // If no result ever arrives, the listener is removed on ON_DESTROY so the activity
             // stops holding it and the auth client.
-            param.lifecycle.addObserver(LifecycleStateObserver(param, a))
+            param.lifecycle.addObserver(LifecycleStateObserver(param, resultListener))
 
             // Registered before authorize starts the flow, so the result has a listener when it is
             // delivered.
-            param.addCallback(a)
-            authClient.authorize(param, b)
+            param.addCallback(resultListener)
+            authClient.authorize(param, tokenCallback)
 
         } else {
             throw IllegalStateException("${param.javaClass.name} does not implements interface ${ActivityHost::class.java.name}")
@@ -56,7 +56,7 @@ internal class TwitterTokenTask(
 
     private class TokenCallback(
         private val cb: RequestCallback3<ApiResponse<TwitterSession>>,
-        private val b: TwitterTokenTask
+        private val task: TwitterTokenTask
     ) : ResultCallback12<TwitterSession>() {
 
         /**
@@ -67,8 +67,8 @@ internal class TwitterTokenTask(
             OverseasLogger.log("FacebookTokenTask facebook callback error, errorMessage = ${error?.message}")
             error?.printStackTrace()
 
-            b.contextData?.run { put("devMessage", error?.message ?: "") }
-            b.contextData?.run { put("exception", error?.stackTraceToString() ?: "") }
+            task.contextData?.run { put("devMessage", error?.message ?: "") }
+            task.contextData?.run { put("exception", error?.stackTraceToString() ?: "") }
 
             val message = ApplicationWrapper.getInstance().getString(StringResIds3.account_twitter_login_error)
             cb.log(30070, message)
