@@ -70,7 +70,7 @@ internal class ImagePickerHeadPlugin(
         }
 
         binding.titleTab.addOnTabSelectedListener(object : ColorTabLayout.OnTabSelectedListener {
-            override fun onTabUnselected(p0: ColorTabLayout.Tab?) {
+            override fun onTabUnselected(tab: ColorTabLayout.Tab?) {
 
             }
 

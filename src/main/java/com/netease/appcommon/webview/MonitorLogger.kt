@@ -18,7 +18,7 @@ object MonitorLogger : (Map<String, Any?>) -> Unit {
         }
     }
 
-    override fun invoke(p1: Map<String, Any?>) {
-        logCacheEvent(p1)
+    override fun invoke(raw: Map<String, Any?>) {
+        logCacheEvent(raw)
     }
 }

@@ -30,8 +30,8 @@ class JoyGameProvider(
     private var currentGameId: String = ""
 
     object WebViewVisibleCallback : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
-            JoySdk.setWebViewVisible(p1)
+        override fun invoke(visible: Boolean) {
+            JoySdk.setWebViewVisible(visible)
         }
     }
 

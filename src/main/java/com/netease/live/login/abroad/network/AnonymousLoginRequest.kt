@@ -4,11 +4,11 @@ import com.netease.cloudmusic.network.retrofit.ApiResult
 import com.netease.live.login.meta.MiddleLoginUser
 
 /**
- * Ignores p1, the load key, because anonymousLogin takes no arguments.
+ * Ignores the load key because anonymousLogin takes no arguments.
  */
 class AnonymousLoginRequest(private val dataSource: MiddleUserLoginDataSource) :
     suspend (String) -> ApiResult<MiddleLoginUser> {
-    override suspend fun invoke(p1: String): ApiResult<MiddleLoginUser> {
+    override suspend fun invoke(key: String): ApiResult<MiddleLoginUser> {
         return this.dataSource.service.anonymousLogin()
     }
 }

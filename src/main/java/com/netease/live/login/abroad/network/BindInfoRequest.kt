@@ -4,11 +4,11 @@ import com.netease.cloudmusic.network.retrofit.ApiResult
 import com.netease.live.login.meta.AccountBindInfo
 
 /**
- * Ignores p1, the load key, because snsBindList takes no arguments.
+ * Ignores the load key because snsBindList takes no arguments.
  */
 class BindInfoRequest(private val dataSource: MiddleUserLoginDataSource) :
     suspend (String) -> ApiResult<List<AccountBindInfo>> {
-    override suspend fun invoke(p1: String): ApiResult<List<AccountBindInfo>> {
+    override suspend fun invoke(key: String): ApiResult<List<AccountBindInfo>> {
         return this.dataSource.service.snsBindList()
     }
 }

@@ -8,7 +8,7 @@ import com.netease.live.login.meta.MiddleLoginUser
  */
 class BindPhoneRequest(private val dataSource: MiddleUserLoginDataSource, private val tokenJsonStr: String, private val token: String) :
     suspend (String) -> ApiResult<MiddleLoginUser> {
-        override suspend fun invoke(p1: String): ApiResult<MiddleLoginUser> {
+        override suspend fun invoke(key: String): ApiResult<MiddleLoginUser> {
             return this.dataSource.service.phoneBind(tokenJsonStr, token)
         }
     }

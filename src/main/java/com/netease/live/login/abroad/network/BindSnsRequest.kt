@@ -8,7 +8,7 @@ import com.netease.live.login.meta.MiddleLoginType
  */
 class BindSnsRequest(private val dataSource: MiddleUserLoginDataSource, private val tokenJsonStr: String, private val token: String, private val loginType: MiddleLoginType) :
     suspend (String) -> ApiResult<Any> {
-        override suspend fun invoke(p1: String): ApiResult<Any> {
+        override suspend fun invoke(key: String): ApiResult<Any> {
             return this.dataSource.service.snsBind(tokenJsonStr, token, this.loginType.type)
         }
     }

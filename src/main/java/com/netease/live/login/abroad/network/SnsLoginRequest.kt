@@ -10,8 +10,8 @@ class SnsLoginRequest(
     private val ursToken: String,
     private val flag: Boolean
 ) : suspend (String) -> ApiResult<MiddleLoginUser> {
-        override suspend fun invoke(p1: String): ApiResult<MiddleLoginUser> {
-            // Sends loginType's type code, a fixed "{}" second argument, the token and flag. p1 is
+        override suspend fun invoke(key: String): ApiResult<MiddleLoginUser> {
+            // Sends loginType's type code, a fixed "{}" second argument, the token and flag. The key is
             // never read.
             return this.dataSource.service.snsLogin(this.loginType.type, "{}", this.ursToken, this.flag)
         }
