@@ -27,9 +27,9 @@ internal class AppUpdateResultJsonAdapter(
      * Unknown names are skipped; an explicit JSON null still counts as present and clears its bit.
      */
     override fun fromJson(reader: JsonReader): AppUpdateResult {
-        var t1: String? = null
-        var t2: String? = null
-        var t3: String? = null
+        var latestVersion: String? = null
+        var status: String? = null
+        var explain: String? = null
         // Starts with every bit set, and each field read clears its own bit; a set bit tells the
         // Kotlin default constructor to use that parameter's default.
         var mask = -1
@@ -37,17 +37,17 @@ internal class AppUpdateResultJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    t1 = nullableStringAdapter.fromJson(reader)
+                    latestVersion = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x1.inv()
                 }
 
                 1 -> {
-                    t2 = nullableStringAdapter.fromJson(reader)
+                    status = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x2.inv()
                 }
 
                 2 -> {
-                    t3 = nullableStringAdapter.fromJson(reader)
+                    explain = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x4.inv()
                 }
 
@@ -60,7 +60,7 @@ internal class AppUpdateResultJsonAdapter(
         reader.endObject()
         // All three fields present: no defaults needed
         if (mask == -8) {
-            return AppUpdateResult(t1, t2, t3)
+            return AppUpdateResult(latestVersion, status, explain)
         }
         // If two threads both find no cached constructor, each looks it up once and either can be
         // cached, which is harmless.
@@ -77,7 +77,7 @@ internal class AppUpdateResultJsonAdapter(
         }
         // For example, with only "status" present, mask is -1 and ~2 = -3, so bits 0 and 2 stay
         // set and latestVersion and explain take their null defaults.
-        return constructor!!.newInstance(t1, t2, t3, mask, null)
+        return constructor!!.newInstance(latestVersion, status, explain, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value_: AppUpdateResult?) {

@@ -33,8 +33,8 @@ class TurnEntryJsonAdapter(
     override fun fromJson(reader: JsonReader): TurnEntry {
         var booleanResult: Boolean? = null
         var iconResult: String? = null
-        var iconResult1: String? = null
         var nameResult: String? = null
+        var urlResult: String? = null
         var curTimeResult: Long? = 0L
         var mask2 = -1
         reader.beginObject()
@@ -48,11 +48,11 @@ class TurnEntryJsonAdapter(
                     mask2 = mask2 and 0x2.inv()
                 }
                 2 -> {
-                    iconResult1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                    nameResult = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                     mask2 = mask2 and 0x4.inv()
                 }
                 3 -> {
-                    nameResult = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+                    urlResult = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                     mask2 = mask2 and 0x8.inv()
                 }
                 4 -> {
@@ -75,8 +75,8 @@ class TurnEntryJsonAdapter(
             return TurnEntry(
                     show = booleanResult ?: throw Util.missingProperty("show", "show", reader), icon =
             iconResult!!,
-                    name = iconResult1!!,
-                    url = nameResult!!,
+                    name = nameResult!!,
+                    url = urlResult!!,
                     curTime = curTimeResult!!
             )
         } else {
@@ -89,8 +89,8 @@ class TurnEntryJsonAdapter(
             return localConstructor.newInstance(
                     booleanResult ?: throw Util.missingProperty("show", "show", reader),
                     iconResult,
-                    iconResult1,
                     nameResult,
+                    urlResult,
                     curTimeResult,
                     mask2,
                     null
