@@ -23,8 +23,8 @@ internal class RetrofitBFF {
         // call.
         val info = synchronized(this) { cache[method] }
         if (info != null) {
-            val p1 = info.constructor.newInstance(creator, scope)
-            return BFFServiceWrapper(p1, info.method)
+            val instance = info.constructor.newInstance(creator, scope)
+            return BFFServiceWrapper(instance, info.method)
         }
         // Only methods carrying MemberTarget are routed; anything else returns null.
         method.annotations.find { it is MemberTarget } ?: return null

@@ -445,16 +445,16 @@ internal class MiniGameManagerImpl : IMiniGameManager {
         language = lan
         refreshLanguage(lan)
         engines.forEach {
-            val eu = it.gameSource()
+            val channel = it.gameSource()
             // On renew the cached expiry for this source is cleared before checkToken runs.
             if (renew) {
                 it.afterRenewToken(config)
-                tokenStorage.clearExpiry(eu)
+                tokenStorage.clearExpiry(channel)
             }
-            tokenStorage.checkToken(eu,
-                { fetchToken(tokenStorage, it, eu) },
+            tokenStorage.checkToken(channel,
+                { fetchToken(tokenStorage, it, channel) },
                 { expiry, token ->
-                    initInner(MiniGameToken(expiry, token), eu, renew)
+                    initInner(MiniGameToken(expiry, token), channel, renew)
                 }
             )
         }

@@ -115,9 +115,9 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
     }
 
     private fun nextMsg(msg: Message): Message? {
-        val ff = Message::class.java.getDeclaredField("next")
-        ff.isAccessible = true
-        return ff.get(msg) as? Message
+        val nextField = Message::class.java.getDeclaredField("next")
+        nextField.isAccessible = true
+        return nextField.get(msg) as? Message
     }
 
     protected open var hackLanguage: Boolean = true
@@ -240,8 +240,7 @@ abstract class ActivityBase : CommonActivity(), ImmersiveHost, ReferStack, UrlSc
 
     override fun onExtraViewLog(bi: BILogEvent, show: Boolean) {
         super.onExtraViewLog(bi, show)
-        val refer2 = getId(!show)
-        bi.mspm = refer2
+        bi.mspm = getId(!show)
         bi.putExtra("_referer", getCurrentRefer())
     }
 

@@ -54,18 +54,18 @@ class MultiItemDialog : BaeDialog() {
         items.onEachIndexed { index, item ->
             if (item is CancelButton) {
                 hasCanceled = true
-                val localBinding2 = CancelItemBinding.inflate(inflater, binding.container, false)
-                item.bindTo(this, localBinding2.message, onClick)
-                binding.container.addView(localBinding2.root)
+                val cancelBinding = CancelItemBinding.inflate(inflater, binding.container, false)
+                item.bindTo(this, cancelBinding.message, onClick)
+                binding.container.addView(cancelBinding.root)
             } else {
-                val localBinding = NormalItemBinding.inflate(inflater, binding.container, false)
-                item.bindTo(this, localBinding.text, onClick)
+                val itemBinding = NormalItemBinding.inflate(inflater, binding.container, false)
+                item.bindTo(this, itemBinding.text, onClick)
                 // no divider after the last item or right before a cancel button
                 val isLast = !items.indices.contains(index + 1) || items[index + 1] is CancelButton || index == items.lastIndex
                 if (isLast) {
-                    localBinding.divider.visibility = View.GONE
+                    itemBinding.divider.visibility = View.GONE
                 }
-                binding.container.addView(localBinding.root)
+                binding.container.addView(itemBinding.root)
             }
         }
         // Items without a CancelButton get a default one appended, so the sheet always ends in a
@@ -76,9 +76,9 @@ class MultiItemDialog : BaeDialog() {
                     dismiss()
                 }
             }
-            val localBinding1 = CancelItemBinding.inflate(inflater, binding.container, false)
-            cancel.bindTo(this, localBinding1.message, onClick)
-            binding.container.addView(localBinding1.root)
+            val cancelBinding = CancelItemBinding.inflate(inflater, binding.container, false)
+            cancel.bindTo(this, cancelBinding.message, onClick)
+            binding.container.addView(cancelBinding.root)
         }
     }
 }

@@ -27,11 +27,11 @@ class SimpleIconDialog : BaeDialog() {
      * leaves it visible but loads nothing.
      */
     private fun loadImage4(avatar: SimpleDraweeView) {
-        val av = config.title
-        avatar.isVisible = av != null
+        val imageUrl = config.title
+        avatar.isVisible = imageUrl != null
 
-        if (av != null && av.isNotEmpty()) {
-            ServiceFacade.getService(IImage::class.java).loadImage(avatar, av)
+        if (imageUrl != null && imageUrl.isNotEmpty()) {
+            ServiceFacade.getService(IImage::class.java).loadImage(avatar, imageUrl)
         }
     }
 

@@ -111,8 +111,8 @@ open class BaePermission : CommonDialogFragment() {
     }
 
     /**
-     * The fragment shows nothing of its own. An empty full-size frame (-1 is MATCH_PARENT) is
-     * enough to host the system prompt and the follow-up dialogs.
+     * The fragment shows nothing of its own. An empty full-size frame is enough to host the system
+     * prompt and the follow-up dialogs.
      */
     override fun createContentView(
         inflater: LayoutInflater,
@@ -120,7 +120,7 @@ open class BaePermission : CommonDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return FrameLayout(container.context).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -37,7 +37,7 @@ class BaeImageBrowserActivity : ImageBrowserActivity() {
     override fun runWithPermission(runnable: Runnable) {
         // Below API 33 the action runs only after WRITE_EXTERNAL_STORAGE succeeds; on 33 and above
         // it runs at once without asking.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             BaePermission.requestPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

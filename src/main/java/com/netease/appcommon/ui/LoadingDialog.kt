@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.facebook.drawee.drawable.ScaleTypeDrawable
@@ -92,7 +93,7 @@ class LoadingDialog(context: Context, private val text: String = "") :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.setWindowAnimations(StyleIds.DialogAnimFade)
-        window?.setSoftInputMode(48)
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         window?.setGravity(Gravity.CENTER_HORIZONTAL)
         val size = DimensionUtils.dpToPx(100F)
         val container = FrameLayout(context).apply {

@@ -36,7 +36,7 @@ class WebViewActivity : ActivityBase(), WebviewButtonHost, PageContainer {
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         // On API 25 and below the override configuration is dropped entirely.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             return
         }
         super.applyOverrideConfiguration(overrideConfiguration)

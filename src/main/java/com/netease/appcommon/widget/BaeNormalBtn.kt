@@ -1,6 +1,7 @@
 package com.netease.appcommon.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import com.netease.cloudmusic.ui.button.CustomLoadingButton
@@ -12,8 +13,7 @@ class BaeNormalBtn : CustomLoadingButton {
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         setStates(0xffffff)
-        // -1 is 0xFFFFFFFF, opaque white.
-        setTextColor(-1)
+        setTextColor(Color.WHITE)
         gravity = Gravity.CENTER
         // -0x32000001 is 0xCDFFFFFF: white at alpha 205, about 80% opacity.
         setPressTextColor(-0x32000001)
@@ -25,7 +25,7 @@ class BaeNormalBtn : CustomLoadingButton {
     var canClick = true
     constructor(context: Context?) : super(context) {
         setStates(0xffffff)
-        setTextColor(-1)
+        setTextColor(Color.WHITE)
         gravity = Gravity.CENTER
         setPressTextColor(-0x32000001)
         setNormalBackgroundColor(resources.getColor(ColorIds.k1))

@@ -96,7 +96,7 @@ abstract class LetterIndexListView<T> @JvmOverloads constructor(
     init {
         recyclerView = RecyclerView(context!!)
         recyclerView!!.id = R.id.letter_index_list_view
-        addView(recyclerView, LayoutParams(-1, -1).apply {
+        addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
 
             startToStart = LayoutParams.PARENT_ID
             endToEnd = LayoutParams.PARENT_ID
@@ -132,7 +132,7 @@ abstract class LetterIndexListView<T> @JvmOverloads constructor(
 
         indexBar = LinearLayout(context!!)
         indexBar!!.orientation = LinearLayout.VERTICAL
-        addView(indexBar, LayoutParams(-2, -2).apply {
+        addView(indexBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
 
             endToEnd = LayoutParams.PARENT_ID
             topToTop = LayoutParams.PARENT_ID
@@ -163,7 +163,7 @@ abstract class LetterIndexListView<T> @JvmOverloads constructor(
                         updateIndexColor(selectedIndex, index)
                         scrollToLetter(c)
                     }
-                }, LinearLayout.LayoutParams(DimensionUtils.dpToPx(24f), -2)
+                }, LinearLayout.LayoutParams(DimensionUtils.dpToPx(24f), LinearLayout.LayoutParams.WRAP_CONTENT)
             )
             if (index != 0)
                 indexBar?.get(index)?.setMarginTop(DimensionUtils.dpToPx(4f))

@@ -52,9 +52,9 @@ class MultiRowView<T : RowItem> @JvmOverloads constructor(
         v.setBackgroundColor(Color.WHITE)
         // This is a white band 48dp tall starting at 112dp. It fills the space between the two
         // lines at 112dp and 160dp (160 - 112 = 48), which marks the selected entry.
-        addView(v, LayoutParams(-1, DimensionUtils.dpToPx(48f)))
+        addView(v, LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(48f)))
         v.setMarginTop(DimensionUtils.dpToPx(112f))
-        addView(overlayLayout, LayoutParams(-1, -1))
+        addView(overlayLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         rowContainer?.orientation = LinearLayout.HORIZONTAL
         overlayLayout?.addView(
             rowContainer,
@@ -66,8 +66,8 @@ class MultiRowView<T : RowItem> @JvmOverloads constructor(
         rowContainer?.setMarginBottom(DimensionUtils.dpToPx(16f))
         rowContainer?.setMarginStart(DimensionUtils.dpToPx(30f))
         rowContainer?.setMarginEnd(DimensionUtils.dpToPx(30f))
-        val view = View(context)
-        view.background = GradientDrawable(
+        val topMask = View(context)
+        topMask.background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
                 resources.getColor(R.color.multi_row_mask_begin), resources.getColor(
                     R.color.multi_row_mask_end
@@ -82,21 +82,21 @@ class MultiRowView<T : RowItem> @JvmOverloads constructor(
                 0f, 0f, 0f, 0f
             )
         }
-        overlayLayout?.addView(view, RelativeLayout.LayoutParams(
+        overlayLayout?.addView(topMask, RelativeLayout.LayoutParams(
             LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(104f)
         ).apply {
             addRule(RelativeLayout.ALIGN_PARENT_TOP)
         })
 
-        val view2 = View(context)
-        view2.background = GradientDrawable(
+        val bottomMask = View(context)
+        bottomMask.background = GradientDrawable(
             GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(
                 resources.getColor(R.color.multi_row_mask_begin), resources.getColor(
                     R.color.multi_row_mask_end
                 )
             )
         )
-        overlayLayout?.addView(view2, RelativeLayout.LayoutParams(
+        overlayLayout?.addView(bottomMask, RelativeLayout.LayoutParams(
             LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(104f)
         ).apply {
             addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
@@ -110,22 +110,22 @@ class MultiRowView<T : RowItem> @JvmOverloads constructor(
                 start, end, end, start
             )
         )
-        val view3 = View(context)
-        view3.background = line
-        val view4 = View(context)
-        view4.background = line
-        overlayLayout?.addView(view3, RelativeLayout.LayoutParams(
-            -1, DimensionUtils.dpToPx(1f)
+        val topLine = View(context)
+        topLine.background = line
+        val bottomLine = View(context)
+        bottomLine.background = line
+        overlayLayout?.addView(topLine, RelativeLayout.LayoutParams(
+            LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(1f)
         ).apply {
             addRule(RelativeLayout.ALIGN_PARENT_TOP)
         })
-        view3.setMarginTop(DimensionUtils.dpToPx(112f))
-        overlayLayout?.addView(view4, RelativeLayout.LayoutParams(
-            -1, DimensionUtils.dpToPx(1f)
+        topLine.setMarginTop(DimensionUtils.dpToPx(112f))
+        overlayLayout?.addView(bottomLine, RelativeLayout.LayoutParams(
+            LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(1f)
         ).apply {
             addRule(RelativeLayout.ALIGN_PARENT_TOP)
         })
-        view4.setMarginTop(DimensionUtils.dpToPx(160f))
+        bottomLine.setMarginTop(DimensionUtils.dpToPx(160f))
 
     }
 
@@ -135,8 +135,7 @@ class MultiRowView<T : RowItem> @JvmOverloads constructor(
      */
     private fun bindRows(list: List<T>, row: Int, selected: List<Int>) {
         var lastData = list
-        val count = row
-        (0 until count).forEach {
+        (0 until row).forEach {
             (rowContainer?.get(it) as? SingleRowView<T>)?.setItems(
                 lastData,
                 selected[it]

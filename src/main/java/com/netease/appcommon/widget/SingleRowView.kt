@@ -56,10 +56,9 @@ class SingleRowView<T : RowItem> @JvmOverloads constructor(
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val prevSelected = currentIndex
                     val offset = computeScrollOffset(recyclerView)
-                    val halfWidth = itemWidth
                     // Snap to the nearest row: round up once past half an item. E.g. itemWidth
                     // 144px, offset 400: 400 % 144 = 112 ≥ 72, so the index is 400 / 144 + 1 = 3.
-                    var selectedIndex = if (offset % itemWidth >= halfWidth / 2) {
+                    var selectedIndex = if (offset % itemWidth >= itemWidth / 2) {
                         offset / itemWidth + 1
                     } else {
                         offset / itemWidth

@@ -16,7 +16,7 @@ public class ProcessUtils {
     /** This process's name, read once from /proc/self/cmdline; null when it can't be read. */
     public static synchronized String getMyProcessName() {
         if (myProcessName == null) {
-            if (android.os.Build.VERSION.SDK_INT >= 28) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 myProcessName = android.app.Application.getProcessName();
             }
             if (myProcessName == null) {

@@ -37,11 +37,11 @@ class AvatarImage : AbsAvatarImage {
     override fun resolveSizeBucket(size: Int, dm: DisplayMetrics): Int {
         // Example: 75 px at density 1.5 is 50 dp, which falls in bucket 50 and is returned as 50 ×
         // 2 = 100 px, because density is rounded before multiplying.
-        val size1 = size / dm.density
+        val sizeDp = size / dm.density
         val bucket = when {
-            size1 <= 5 -> 5
-            size1 <= 10 -> 10
-            else -> 10 * (size1 / 10f).roundToInt()
+            sizeDp <= 5 -> 5
+            sizeDp <= 10 -> 10
+            else -> 10 * (sizeDp / 10f).roundToInt()
         }
         return bucket * dm.density.roundToInt()
     }

@@ -136,8 +136,7 @@ public class MarcoPoloTip {
         }
 
         public MarcoPoloTip build() {
-            MarcoPoloTip tip = new MarcoPoloTip(this);
-            return tip;
+            return new MarcoPoloTip(this);
         }
 
         public TipBuilder setGuideLayout(@LayoutRes int resId) {

@@ -151,7 +151,7 @@ class HttpPreHandler : UriHandler() {
             }
         } else {
 
-            val url1 = Uri.parse(url).buildUpon()
+            val fullUrl = Uri.parse(url).buildUpon()
                 .appendQueryParameter("language", Language.front)
                 .appendQueryParameter("isMiddleEastUser", "$isMiddleEastUser")
                 .build().toString()
@@ -160,7 +160,7 @@ class HttpPreHandler : UriHandler() {
             HalfWebViewDialog.show(
                 context = context,
                 config = WebViewMeta(style =  style).apply {
-                    this.url = url1
+                    this.url = fullUrl
                 }
             )
         }

@@ -36,7 +36,7 @@ class ImMessageManager(private val factory: SessionManager) : INimCallback.Stub(
      */
     private val antiSpamRules = lazy {
         val rules = ServiceFacade.getService(ICustomConfig::class.java)
-            ?.getMainAppCustomConfig(JSONArray(), "global#imSenderVisibilityRule") as JSONArray?
+            ?.getMainAppCustomConfig(JSONArray(), "global#imSenderVisibilityRule")
         rules?.mapNotNull { (it as? JSONObject)?.let { json -> AntiSpam.fromJsonObject(json) } }.orEmpty()
     }
     private val observers = CopyOnWriteArrayList<NimTransListener2>()

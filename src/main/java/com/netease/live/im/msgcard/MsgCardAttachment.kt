@@ -31,5 +31,5 @@ abstract class MsgCardAttachment<T> : MsgAttachment {
 
     override fun toJson(send: Boolean): String = toJson()
 
-    protected fun getMoshi(): Moshi = ServiceLocator.service(INetworkService::class.java).moshi as Moshi
+    protected fun getMoshi(): Moshi = ServiceLocator.service(INetworkService::class.java).moshi
 }

@@ -201,7 +201,7 @@ abstract class BaseDynamicAudioCoverView @JvmOverloads constructor(
 
         // The separate layer confines drawCover's DST_OUT erasing to secondLayer, leaving
         // firstLayer visible through the erased part.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             // 反射调用 saveUnclippedLayer，失败时退回 saveLayer
             try {
                 ReflectUtils.invokeMethod(

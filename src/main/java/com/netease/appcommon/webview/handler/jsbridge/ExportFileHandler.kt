@@ -30,7 +30,7 @@ class ExportFileHandler(dispatcher: JSBridgeDispatcher) : BaseHandler(dispatcher
         val runnable = Runnable { runExport(rpcMessage, this) }
         // From API 33 the export runs without requesting WRITE_EXTERNAL_STORAGE; below it, a
         // denied request answers with code -1.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             runnable.run()
         } else{
             BaePermission.requestPermission(

@@ -34,7 +34,7 @@ internal class BackpackProxy(
     sendButton: GiftSendButton,
 ) : BasePackItemPresenter(host, panelUI, vm) {
 
-    private fun onPrepareSend(item: PackItem, fi: GiftComboState) {
+    private fun onPrepareSend(item: PackItem, comboState: GiftComboState) {
 
     }
 
@@ -119,21 +119,21 @@ internal class BackpackProxy(
     }
 
     override fun onItemUpdate(data: PackItem, count: Int, title: String?) {
-        val fi = GiftComboState()
-        fi.giftId = data.id
-        fi.giftCount = count
-        fi.title = getViewModel().scene
-        fi.comboCount = getBatchLevel()
-        fi.partyUsers = partyUsers
-        fi.groupId = data.realType
-        fi.description = getViewModel().source.source
-        fi.subtitle = getViewModel().source.sourceId
-        fi.timestamp = data.packable?.id ?: 0L
-        fi.rank = data.realType
-        onPrepareSend(data, fi)
-        selection?.onEquip(data, fi)
-        GiftManager.send(fi, sendCallback)
-        selection?.onUnequip(data, fi)
+        val comboState = GiftComboState()
+        comboState.giftId = data.id
+        comboState.giftCount = count
+        comboState.title = getViewModel().scene
+        comboState.comboCount = getBatchLevel()
+        comboState.partyUsers = partyUsers
+        comboState.groupId = data.realType
+        comboState.description = getViewModel().source.source
+        comboState.subtitle = getViewModel().source.sourceId
+        comboState.timestamp = data.packable?.id ?: 0L
+        comboState.rank = data.realType
+        onPrepareSend(data, comboState)
+        selection?.onEquip(data, comboState)
+        GiftManager.send(comboState, sendCallback)
+        selection?.onUnequip(data, comboState)
     }
 
     override fun renderItem(item: PackItem?) {
@@ -171,25 +171,24 @@ internal class BackpackProxy(
     }
 
     override fun onItemSelected(data: PackItem, count: Int) {
-        val amgr = GiftManager
-        val fi = GiftComboState()
-        fi.giftId = data.id
-        fi.giftCount = count
-        fi.comboCount = getViewModel().batchInfo.value?.level ?: 0
-        fi.partyUsers = partyUsers
-        fi.groupId = data.realType
-        fi.setVisible(amgr.lastSelected.isAllSelected())
-        fi.description = getViewModel().source.source
-        fi.subtitle = getViewModel().source.sourceId
-        fi.timestamp = data.packable?.id ?: 0L
-        fi.rank = data.realType
-        fi.title = getViewModel().scene
-        onPrepareSend(data, fi)
-        selection?.onEquip(data, fi)
+        val comboState = GiftComboState()
+        comboState.giftId = data.id
+        comboState.giftCount = count
+        comboState.comboCount = getViewModel().batchInfo.value?.level ?: 0
+        comboState.partyUsers = partyUsers
+        comboState.groupId = data.realType
+        comboState.setVisible(GiftManager.lastSelected.isAllSelected())
+        comboState.description = getViewModel().source.source
+        comboState.subtitle = getViewModel().source.sourceId
+        comboState.timestamp = data.packable?.id ?: 0L
+        comboState.rank = data.realType
+        comboState.title = getViewModel().scene
+        onPrepareSend(data, comboState)
+        selection?.onEquip(data, comboState)
         // onEquip runs before send so the state handed over carries the selection's changes.
         // onUnequip runs immediately after.
-        amgr.send(fi, sendCallback)
-        selection?.onUnequip(data, fi)
+        GiftManager.send(comboState, sendCallback)
+        selection?.onUnequip(data, comboState)
     }
 
     private val partyUsers: List<PartyUserLite>

@@ -190,47 +190,46 @@ internal open class GiftProxy(
     }
 
     override fun onItemUpdate(data: PackItem, count: Int, title: String?) {
-        val fi = GiftComboState()
-        fi.giftId = data.id
-        fi.giftCount = count
-        fi.title = title ?: ""
-        fi.comboCount = getBatchLevel()
-        fi.partyUsers = partyUsers
-        fi.groupId = data.realType
-        fi.description = getViewModel().source.source
-        fi.subtitle = getViewModel().source.sourceId
-        fi.timestamp = data.packable?.id ?: 0L
-        fi.rank = data.realType
-        onPrepareSend(data, fi)
+        val comboState = GiftComboState()
+        comboState.giftId = data.id
+        comboState.giftCount = count
+        comboState.title = title ?: ""
+        comboState.comboCount = getBatchLevel()
+        comboState.partyUsers = partyUsers
+        comboState.groupId = data.realType
+        comboState.description = getViewModel().source.source
+        comboState.subtitle = getViewModel().source.sourceId
+        comboState.timestamp = data.packable?.id ?: 0L
+        comboState.rank = data.realType
+        onPrepareSend(data, comboState)
         // The selection's onEquip runs before send, so the state handed to GiftManager carries its
         // changes. onUnequip follows right after send.
-        selection?.onEquip(data, fi)
-        GiftManager.send(fi, sendCallback)
-        selection?.onUnequip(data, fi)
+        selection?.onEquip(data, comboState)
+        GiftManager.send(comboState, sendCallback)
+        selection?.onUnequip(data, comboState)
     }
 
     override fun onItemSelected(data: PackItem, count: Int) {
-        val amgr = GiftManager
-        val fi = GiftComboState()
-        fi.giftId = data.id
-        fi.giftCount = count
-        fi.title = getViewModel().scene
+        val comboState = GiftComboState()
+        comboState.giftId = data.id
+        comboState.giftCount = count
+        comboState.title = getViewModel().scene
         // Unlike onItemUpdate, the combo level comes from the selected batch, defaulting to 0 when
         // none is selected.
-        fi.comboCount = getViewModel().batchInfo.value?.level ?: 0
-        fi.partyUsers = partyUsers
-        fi.groupId = data.realType
-        fi.setVisible(amgr.lastSelected.isAllSelected())
-        fi.description = getViewModel().source.source
-        fi.subtitle = getViewModel().source.sourceId
-        fi.timestamp = data.packable?.id ?: 0L
-        fi.rank = data.realType
+        comboState.comboCount = getViewModel().batchInfo.value?.level ?: 0
+        comboState.partyUsers = partyUsers
+        comboState.groupId = data.realType
+        comboState.setVisible(GiftManager.lastSelected.isAllSelected())
+        comboState.description = getViewModel().source.source
+        comboState.subtitle = getViewModel().source.sourceId
+        comboState.timestamp = data.packable?.id ?: 0L
+        comboState.rank = data.realType
         // This overwrites the realType assigned above, so groupId ends up as data.type.
-        fi.groupId = data.type
-        onPrepareSend(data, fi)
-        selection?.onEquip(data, fi)
-        amgr.send(fi, sendCallback)
-        selection?.onUnequip(data, fi)
+        comboState.groupId = data.type
+        onPrepareSend(data, comboState)
+        selection?.onEquip(data, comboState)
+        GiftManager.send(comboState, sendCallback)
+        selection?.onUnequip(data, comboState)
     }
 
     private fun openRechargeDialog() {

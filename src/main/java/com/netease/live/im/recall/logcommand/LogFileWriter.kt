@@ -175,17 +175,17 @@ class LogFileWriter(private val config: LogConfig, private val tag: String) {
                 return LogInfo(true, name, tag)
             }
 
-            val head2 = head?.toLongOrNull() ?: 0L
+            val headTime = head?.toLongOrNull() ?: 0L
             // "now" marks a file still being written, so it counts as ending at the current time.
-            val rear2 = when (rear) {
+            val rearTime = when (rear) {
                 "now" -> System.currentTimeMillis()
                 else -> rear?.toLongOrNull() ?: 0L
             }
-            if (head2 <= 0L || rear2 <= 0L || rear2 <= head2) {
+            if (headTime <= 0L || rearTime <= 0L || rearTime <= headTime) {
                 return LogInfo(false, name, tag)
             }
             // This is an overlap test. A file spanning 1000–5000 hits a query of 4000–9000.
-            val intercept = head2 <= finish && rear2 >= start
+            val intercept = headTime <= finish && rearTime >= start
             return LogInfo(intercept, name, tag)
         }
 

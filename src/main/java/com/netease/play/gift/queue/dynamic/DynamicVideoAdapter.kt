@@ -165,15 +165,15 @@ open class DynamicVideoAdapter(val queue: DynamicAnimHandler, val container: Vie
             }
             // This stays null when the view is detached; canShow then gets the video size with each
             // view dimension falling back to 1.
-            var kk: DisplaySize? = null
+            var displaySize: DisplaySize? = null
             if (videoView != null && videoView!!.parent != null) {
                 val viewGroup = videoView!!.parent as View
-                kk =
+                displaySize =
                     DisplaySize(videoView!!.videoWidth, videoView!!.videoHeight, viewGroup.width, viewGroup.height)
             }
             // The queue decides whether playback proceeds, and it receives removalListener so it
             // can stop this video later.
-            return queue.canShow(animation ?: return false, kk ?: DisplaySize(width, height, 1, 1), removalListener)
+            return queue.canShow(animation ?: return false, displaySize ?: DisplaySize(width, height, 1, 1), removalListener)
         }
 
         override fun computeSize(viewW: Int, viewH: Int, videoW: Int, videoH: Int): IntArray? {

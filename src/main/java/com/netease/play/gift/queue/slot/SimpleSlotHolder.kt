@@ -199,9 +199,9 @@ open class SimpleSlotHolder(
         val duration = when {
             isStackable -> {
                 val meta = meta
-                val value1 = meta?.periodMillis ?: (value * 1000L)
+                val periodMillis = meta?.periodMillis ?: (value * 1000L)
                 isHolding = false
-                value1
+                periodMillis
             }
             playIncrement -> {
                 val durationForCount = durationForCount(diff)
