@@ -26,7 +26,7 @@ data class VerifyRequestMeta(
         sb.append("purchaseToken=" + purchaseToken + ",")
         sb.append("purchaseStatus=" + purchaseStatus + ",")
         sb.append("productId=" + productId + ",")
-        // Only purchase.b() is shown; a null purchase prints as "null".
+        // Only purchase.originalJson is shown; a null purchase prints as "null".
         sb.append("purchase=" + purchase?.originalJson + ",")
         sb.append("itemAlreadyOwned=" + itemAlreadyOwned + ",")
         return sb.toString()
