@@ -64,7 +64,7 @@ interface PlayerControl {
     fun detach()
 
     /**
-     * Loads, starts, pauses or resumes playback according to the current state.
+     * 按当前状态加载、开始、暂停或恢复播放
      */
     fun playOrPause()
 
