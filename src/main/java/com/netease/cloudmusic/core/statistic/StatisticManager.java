@@ -11,6 +11,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.fastjson.JSONObject;
 import com.netease.cloudmusic.common.ApplicationWrapper;
 import com.netease.cloudmusic.core.ISession;
@@ -109,7 +111,7 @@ class StatisticManager implements ReportLogger {
 			}
 		};
 		processType = ApplicationWrapper.getInstance().getProcessType();
-		ApplicationWrapper.getInstance().registerReceiver(
+		ContextCompat.registerReceiver(ApplicationWrapper.getInstance(),
 				new BroadcastReceiver() {
 					@Override
 					public void onReceive(Context context, Intent intent) {
@@ -127,24 +129,27 @@ class StatisticManager implements ReportLogger {
 							}
 						}
 					}
-				}, new IntentFilter("com.netease.cloudmusic.action.LOG_APPENDINFO_CHANGE")
+				}, new IntentFilter("com.netease.cloudmusic.action.LOG_APPENDINFO_CHANGE"),
+				ContextCompat.RECEIVER_NOT_EXPORTED
 		);
 		if (processType == 1) {
 			handler.sendMessageDelayed(handler.obtainMessage(3, 1, 0), randomizedDelay(5000));
 
-			ApplicationWrapper.getInstance().registerReceiver(new BroadcastReceiver() {
+			ContextCompat.registerReceiver(ApplicationWrapper.getInstance(), new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
 					forceUpload();
 				}
-			}, new IntentFilter("com.netease.cloudmusic.action.UPLOAD_LOGFILE"));
+			}, new IntentFilter("com.netease.cloudmusic.action.UPLOAD_LOGFILE"),
+					ContextCompat.RECEIVER_NOT_EXPORTED);
 		} else {
-			ApplicationWrapper.getInstance().registerReceiver(new BroadcastReceiver() {
+			ContextCompat.registerReceiver(ApplicationWrapper.getInstance(), new BroadcastReceiver() {
 				@Override
 				public void onReceive(Context context, Intent intent) {
 					handler.sendEmptyMessage(2);
 				}
-			}, new IntentFilter(getUploadAction()));
+			}, new IntentFilter(getUploadAction()),
+					ContextCompat.RECEIVER_NOT_EXPORTED);
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.util.Log
+import androidx.core.content.ContextCompat
 
 import com.netease.cloudmusic.core.load.LoadManager
 import com.netease.cloudmusic.core.webcache.vo.WebResInfo
@@ -47,10 +48,11 @@ open class WebResLoader(
     private fun registerAppReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // RECEIVER_NOT_EXPORTED keeps other apps from reaching this receiver; the flag exists
-            // only from API 33.
+            // only from API 33. Below it, ContextCompat guards the receiver with this app's own
+            // signature permission instead.
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(receiver, filter)
+            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
