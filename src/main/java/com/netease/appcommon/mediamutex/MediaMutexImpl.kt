@@ -43,7 +43,7 @@ class MediaMutexImpl : IMediaMutex {
         }
 
         // Blocks only when an enabled helper pairs the active key (subtitle) with the requested
-        // key (title). Otherwise the start is allowed but not recorded.
+        // key (title). Otherwise the start is allowed and, with working, recorded.
         workDiff?.let { currentWorking ->
             val find = helpers.find {
                 it.getSubtitle() == currentWorking.value.key && it.getTitle() == workMeta.key
@@ -52,10 +52,9 @@ class MediaMutexImpl : IMediaMutex {
                 ToastHelper.showToast(find.getDescription())
                 return false
             }
-        } ?: run {
-            if (working) {
-                working(workMeta)
-            }
+        }
+        if (working) {
+            working(workMeta)
         }
 
         return true

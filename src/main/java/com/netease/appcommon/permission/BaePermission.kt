@@ -49,10 +49,10 @@ open class BaePermission : CommonDialogFragment() {
         fun hasPermission(context: FragmentActivity?, permission: String): Boolean {
             // Unknown keys map to no permissions and therefore count as granted
             val permissions = when (permission) {
-                // Either calendar key checks RECORD_AUDIO together with WRITE_CALENDAR, and both
+                // Either calendar key checks READ_CALENDAR together with WRITE_CALENDAR, and both
                 // must be granted.
                 Manifest.permission.READ_CALENDAR -> listOf(
-                    Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.READ_CALENDAR,
                     Manifest.permission.WRITE_CALENDAR
                 )
                 Manifest.permission.POST_NOTIFICATIONS -> listOf(Manifest.permission.POST_NOTIFICATIONS)
@@ -66,7 +66,7 @@ open class BaePermission : CommonDialogFragment() {
                 Manifest.permission.READ_MEDIA_IMAGES -> listOf(Manifest.permission.READ_MEDIA_IMAGES)
                 Manifest.permission.CAMERA -> listOf(Manifest.permission.CAMERA)
                 Manifest.permission.WRITE_CALENDAR -> listOf(
-                    Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.READ_CALENDAR,
                     Manifest.permission.WRITE_CALENDAR
                 )
                 Manifest.permission.READ_MEDIA_AUDIO -> listOf(Manifest.permission.READ_MEDIA_AUDIO)

@@ -10,6 +10,7 @@ import com.netease.cloudmusic.bottom.CommonListDialog
 import com.netease.cloudmusic.eventcenter.IEventCenter
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -79,6 +80,11 @@ class WebPageTest {
         shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"eventTracing.refers","params":{"key":"sessid"},"seq":17}""", "", null)
         JobStart.settle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 17, 200) && shadowOf(web).lastEvaluatedJavascript.contains(""""refers""""))
+        // the page sends a picture up to the storage: its answer counts the picture among those uploaded
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "web.png").apply { writeBytes(ByteArray(16)) }
+        shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"gmoyi.uploadImage","params":{"imageList":[{"id":"${picture.path}"}]},"seq":18}""", "", null)
+        repeat(30) { if (!answered(web, 18, 200)) JobStart.settle() }
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, answered(web, 18, 200) && shadowOf(web).lastEvaluatedJavascript.contains(""""succ":1"""))
 
         // the page puts a "Share" button in the toolbar; a finger's tap on it tells the page, whose button call is answered with the button's id
         shadowOf(web).webChromeClient.onJsPrompt(web, url, """{"method":"page.setTopButton","params":{"rightButtons":[{"id":"share","title":"Share"}]},"seq":16}""", "", null)

@@ -88,6 +88,7 @@ class ImageUploadHandler(dispatcher: JSBridgeDispatcher?) : BaseHandler(dispatch
             val config = AwsS3UploadConfig.newBuilder()
                 .withFile(file)
                 .withBucketType(UploadEndpoints.defaultEndpoint())
+                .withUploadId(item.uploadId2 ?: "")
                 .build()
             val awsS3UploadService = ServiceLocator.instance.getService(IAwsS3UploadService::class.java)
             awsS3UploadService.upload(file, config, uploadCallback)
