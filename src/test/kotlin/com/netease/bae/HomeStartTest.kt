@@ -8,9 +8,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.netease.bae.app.LoadingActivity
 import com.netease.bae.main.MainTabView
+import com.netease.bae.home.impl.HomeBindingAdapters
 import com.netease.bae.home.impl.HomeTabFragment
 import com.netease.bae.home.impl.databinding.HomeEntryMarqueeBinding
+import com.netease.bae.home.impl.meta.HomeItem
+import com.netease.bae.home.impl.repo.CityPreloadSource
 import com.netease.bae.user.i.Session
+import com.netease.bae.user.i.meta.Location
+import com.netease.cloudmusic.common.framework2.meta.PageData
 import com.netease.cloudmusic.ui.tab.ColorTabLayout
 import com.netease.heatup.R
 import com.netease.cloudmusic.live.demo.PartyRooms
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobStart
 import unnamed.ActivityProvider
+import unnamed.CityListParam
 import unnamed.ServiceFacade
 import java.time.Duration
 
@@ -127,6 +133,30 @@ class PartyTileTest {
         assertEquals(View.VISIBLE, tile.avatarImage.visibility)
         assertEquals(1f, tile.avatarImage.alpha)
         assertEquals(View.GONE, tile.avatarsScroll.visibility)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+// a class of its own, as above
+@RunWith(RobolectricTestRunner::class)
+class HomeListTest {
+
+    @Test
+    fun cityPageLoadsWithoutAFilterAndTagsAreDivided() {
+        JobStart.startLoggedIn()
+        // the city listing allows no filter config: its first page still loads without one
+        val page = runBlocking { CityPreloadSource(this).load(CityListParam(null, PageData(0, 1, 5, "0"))) }
+        assertTrue(page.toString(), page.isSuccess)
+
+        // a home row's tags, its distance and its age, read with the divider between them
+        val tags = TextView(RuntimeEnvironment.getApplication())
+        HomeBindingAdapters.bindUserTags(tags, HomeItem(location = Location().apply { distance = "1.5" }))
+        assertEquals("1.5km · 25", tags.text.toString())
     }
 
     companion object {

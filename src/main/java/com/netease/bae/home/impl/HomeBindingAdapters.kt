@@ -72,7 +72,7 @@ object HomeBindingAdapters {
                 if (location.country.isEmpty()) "" else location.country
             ).filter{ it.isNotEmpty() }
             list.forEach {
-                if (it != list.last()) {
+                if (sb.isNotEmpty()) {
                     sb.append("  ")
                 }
                 sb.append(it)
@@ -136,7 +136,7 @@ object HomeBindingAdapters {
             homeItem.userInfo?.job
         ).filter{ !it.isNullOrEmpty() }
         list.forEach {
-            if (it != list.last()) {
+            if (sb.isNotEmpty()) {
                 sb.append(view.context.getString(AppStringResIds.biz_home_desc_divider))
             }
             sb.append(it)

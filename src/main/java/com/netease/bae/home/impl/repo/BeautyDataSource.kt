@@ -23,7 +23,7 @@ class BeautyDataSource(config: FilterConfig?, private val repo: BeautyRepo, scop
                 mapOf(
                         "page" to JSON.toJSONString(pageData),
                         "filter" to config?.toJsonString()
-                )
+                ).filterValues { v -> v != null }
         )
         val user = Session.getProfile()
         // A missing profile is treated like VIP and gets no cap.

@@ -18,14 +18,15 @@ class CityPreloadSource(scope: CoroutineContextHolder) : PreloadDataSource<CityL
     private val api by lazy(CityPreloadApiHolder)
 
     /**
-     * Page and filter are sent as JSON strings in the "page" and "filter" fields.
+     * Page and filter are sent as JSON strings in the "page" and "filter" fields; a null filter
+     * is left out, since the form may carry no null field.
      */
     override fun getData(): suspend (CityListParam) -> ApiResult<KtListWallWrapper<HomeItem>> = {
         try {
             api.getCityList(mapOf(
                     "page" to JSON.toJSONString(it.pageData),
                     "filter" to it.filter?.toJsonString()
-            ))
+            ).filterValues { v -> v != null })
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.failure(CMNetworkIOException(e))

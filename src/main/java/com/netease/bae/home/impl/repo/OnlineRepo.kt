@@ -29,12 +29,12 @@ class OnlineRepo constructor(
         // caller's FilterConfig, so that object is changed by the request.
         return createListing(param, scope) { page ->
             param?.language = Session.getRecommendLanguage()
-            // Both map values are JSON strings; with a null param the filter entry is null and no
-            // language is sent.
+            // Both map values are JSON strings; with a null param the filter entry is left out and
+            // no language is sent.
             api.getOnlineList(
                     mapOf(
                             "page" to JSON.toJSONString(page),
-                            "filter" to param?.toJsonString())
+                            "filter" to param?.toJsonString()).filterValues { v -> v != null }
             )
         }
     }

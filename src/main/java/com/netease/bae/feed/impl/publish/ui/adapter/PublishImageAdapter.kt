@@ -73,6 +73,11 @@ internal class PublishImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position > -1 && position < items.size) {
             items.removeAt(position)
             notifyItemRemoved(position)
+            // With 9 or more images before the removal the row count stays 9: the ninth row comes
+            // back, as the add tile or the next image.
+            if (items.size >= 8) {
+                notifyItemInserted(8)
+            }
         }
     }
 
