@@ -66,8 +66,8 @@ class ModifyLanguageTest {
         val dialog = home!!.supportFragmentManager.fragments.filterIsInstance<MelayuLanguageSettingDialog>().single()
         val nodes = (JobStart.compose(dialog.dialog!!.window!!.decorView) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
         val rows = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        // the languages spoken there, then the confirm button
-        assertEquals(listOf("Melayu", "English", "简体中文", null), rows.map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
+        // the languages spoken there, then the confirm button with its label
+        assertEquals(listOf("Melayu", "English", "简体中文", "OK"), rows.map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
         // Malay is the region's language: the user picks English instead
         rows[1].config[SemanticsActions.OnClick].action!!.invoke()
         rows.last().config[SemanticsActions.OnClick].action!!.invoke()
@@ -104,7 +104,7 @@ class ModifyLanguageBahasaTest {
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<MelayuLanguageSettingDialog>().single()
         val nodes = (JobStart.compose(dialog.dialog!!.window!!.decorView) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
         val rows = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        assertEquals(listOf("Bahasa", "English", null), rows.map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
+        assertEquals(listOf("Bahasa", "English", "OK"), rows.map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
         // the user confirms without picking: the app stays in Bahasa
         rows.last().config[SemanticsActions.OnClick].action!!.invoke()
         JobStart.settle()

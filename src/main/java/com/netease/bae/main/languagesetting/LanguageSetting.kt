@@ -6,6 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -230,6 +231,7 @@ fun languageSelectionSheet(
                         backgroundColor = colorResource(id = R.color.theme_100)
                     ),
                 ) {
+                    Row(content = ConfirmButtonHolder.confirmButton)
                 }
             }
         }

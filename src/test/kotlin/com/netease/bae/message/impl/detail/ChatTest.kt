@@ -5,10 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.alibaba.fastjson.JSONObject
 import com.netease.appcommon.dialog.BaeDialog
 import com.netease.appservice.router.KRouter
 import com.netease.bae.message.databinding.MessageDetailFragmentBinding
 import com.netease.heatup.R
+import com.netease.nimlib.sdk.NimStandIn
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.sankuai.waimai.router.core.UriRequest
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import start.JobStart
+import unnamed.BILogEvent
+import unnamed.EventReporter
 import unnamed.RouteParamUtils
 import unnamed.MediaPermissions
 import unnamed.ViewIds2
@@ -95,6 +99,19 @@ class ChatTest {
             .forEach { assertNotNull(JobStart.find(checkView, app.getString(it))) }
         check.dismiss()
         settle()
+
+        // an activity card the peer shares logs its impression when it shows, and its click only when tapped
+        val logged = mutableListOf<String>()
+        BILogEvent.logger = object : EventReporter {
+            override fun reportEvent(event: String, props: JSONObject, flushImmediately: Boolean) { logged += "$event ${props["mspm"]}" }
+        }
+        AppServer.sendAs(peer, MessageBuilder.createCustomMessage(me, SessionTypeEnum.P2P, NimStandIn.get().parseAttachment(
+            """{"msgType":143,"content":{"type":"roomActivityInvite","content":{"activityName":"Quiz night","activityText":"Join us","type":"ugcActivityShare"}}}""")))
+        settle()
+        JobStart.layOut(chat)
+        assertTrue("impress 26.P17.S000.M000.K550.23596" in logged && "click 26.P17.S000.M000.K550.23599" !in logged)
+        JobStart.tap(JobStart.find(chat.window.decorView, "Join us")!!)
+        assertTrue("click 26.P17.S000.M000.K550.23599" in logged)
 
         // the back arrow, tapped where it shows, closes the chat
         JobStart.layOut(chat)

@@ -107,6 +107,8 @@ class CallBannerTest {
         }
         settle()
         assertNotNull(JobStart.find(feedback.window.decorView, "Bob"))
+        // Bob's guide bar shows his subtitle as a chip
+        assertNotNull(JobStart.find(JobStart.layOut(feedback), "Bob misses you"))
         assertNotNull(JobStart.find(feedback.window.decorView, "Cid misses you"))
         assertNotNull(JobStart.find(feedback.window.decorView, app.getString(unnamed.StringResourceIds3.vchat_male_break_push_video)))
     }

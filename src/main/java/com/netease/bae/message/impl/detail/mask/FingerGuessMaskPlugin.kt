@@ -85,7 +85,7 @@ class FingerGuessMaskPlugin(
     // on the returned result.
     detailViewModel.profileData.value?.let { profile ->
       profile.userId?.let { uid ->
-        maskViewModel.requestFingerGuessAccept(uid.toLong()).observe(lifecycleOwner()) { result ->
+        maskViewModel.requestFingerGuessInvite(uid.toLong()).observe(lifecycleOwner()) { result ->
           logInviteResult(result)
         }
       }

@@ -28,10 +28,8 @@ class PartyRoomSessionViewHolder(val binding: PartyRoomCardBinding) : ISessionVi
 
             ServiceFacade.getService(IImage::class.java).loadImage(binding.iconView, "res:///${DrawableIds2.ic_msg_party_room_similar}")
 
-            // This runs on every render, not on tap. The tap handler is the listener below.
-            clickListener?.onItemClick(binding.infoLayout, pos, item)
-
             binding.infoLayout.setOnClickListener {
+                clickListener?.onItemClick(it, pos, item)
                 // Party home is routed on every tap, and the room route follows only when
                 // hasPartyRoom.
                 KRouter.routeInternal(context, RouteParamUtils.buildPathUri(arrayListOf("party/home")).toString())

@@ -69,6 +69,7 @@ class VChatUseLeadPlugin(
         // without repeating.
         vibrator.vibrate(longArrayOf(2000, 2000), -1)
         getBinding()?.setUseLeadMessage(meta.data)
+        getAdapter().setItems(meta.data.subTitles)
         getBinding()?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@VChatUseLeadPlugin.getAdapter()
@@ -175,6 +176,12 @@ class VChatUseLeadPlugin(
     inner class SubTitleAdapter : RecyclerView.Adapter<SubTitleVH>() {
 
         private val items = ArrayList<String>()
+
+        fun setItems(list: List<String>) {
+            items.clear()
+            items.addAll(list)
+            notifyDataSetChanged()
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubTitleVH {
             return SubTitleVH(TextView(parent.context).apply {

@@ -57,7 +57,7 @@ class UgcActivityShareCardReceiveHolder(
 
         rootBinding.setClickListener {
             // Logged on every tap, before the click is passed on.
-            UgcActivityShareLogger.sendShareLogPrimary(item)
+            UgcActivityShareLogger.sendShareLogSecondary(item)
             clickListener?.onItemClick(it, getAdapterPositionOr(position), item)
         }
 
@@ -65,7 +65,7 @@ class UgcActivityShareCardReceiveHolder(
         binding.executePendingBindings()
 
         // Logged on every render, so binding the same row again logs it again.
-        UgcActivityShareLogger.sendShareLogSecondary(item)
+        UgcActivityShareLogger.sendShareLogPrimary(item)
     }
 
 }

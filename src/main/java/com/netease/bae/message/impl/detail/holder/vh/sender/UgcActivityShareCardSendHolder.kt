@@ -54,9 +54,9 @@ internal class UgcActivityShareCardSendHolder(binding: MessageAvatarItemBinding)
                 titleText.text = item.attachment.activityText
             }
         }
-        // The primary share log is sent before the listener is told of the click.
+        // The click share log is sent before the listener is told of the click.
         rootBinding.clickListener = View.OnClickListener {
-            UgcActivityShareLogger.sendShareLogPrimary(item = item)
+            UgcActivityShareLogger.sendShareLogSecondary(item = item)
             listener?.onItemClick(it, getAdapterPositionOr(position), item)
         }
         // Applies pending bindings now, so the card is drawn with this item's data in the current
@@ -64,6 +64,6 @@ internal class UgcActivityShareCardSendHolder(binding: MessageAvatarItemBinding)
         rootBinding.executePendingBindings()
         binding.executePendingBindings()
         // Sent on every render, so rebinding the same item logs again.
-        UgcActivityShareLogger.sendShareLogSecondary(item = item)
+        UgcActivityShareLogger.sendShareLogPrimary(item = item)
     }
 }
