@@ -82,10 +82,10 @@ class AccountBindAwardFragment() : CommonDialogFragment() {
                 AccountBindAwardComponent(
                     accountType,
                     interceptBind
-                ) { isConfirm ->
+                ) { isClickCancel ->
                     dismiss()
-                    // Only a confirm posts the dismiss payload; a cancel just closes this dialog.
-                    if (isConfirm) {
+                    // Only a cancel posts the dismiss payload; the main button just closes this dialog.
+                    if (isClickCancel) {
                         ServiceLocator.instance
                             .getService(IEventCenter::class.java)
                             .of(DismissEvents::class.java)
