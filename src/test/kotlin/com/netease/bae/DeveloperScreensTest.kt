@@ -20,6 +20,7 @@ import com.netease.live.image.opt.detect.page.LargeImageDetectSettingActivity
 import com.netease.live.image.opt.detect.page.LargeImageListActivity
 import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
+import kotlinx.android.synthetic.main.activity_mock_platform.apiListRv
 import kotlinx.android.synthetic.main.activity_mock_platform.corpTv
 import kotlinx.android.synthetic.main.activity_mock_platform.mockSwitcher
 import kotlinx.coroutines.runBlocking
@@ -41,6 +42,7 @@ import start.JobStart.settle
 import unnamed.IdRes
 import unnamed.ServiceFacade
 import unnamed.ViewIds3
+import java.io.File
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,11 +66,15 @@ class DeveloperScreensTest {
         assertNull(find(ab.window.decorView, "end2end-log"))
         assertNotNull(find(ab.window.decorView, "cronet-quic"))
 
-        // the mock link turns mock mode on for the experiment it names
+        // the mock link turns mock mode on for the experiment it names; the mocked APIs are listed apart
+        File(app.filesDir, "mock/user").mkdirs()
+        listOf("get", "set").forEach { File(app.filesDir, "mock/user/$it.json").writeText("{}") }
         route("gmoyi://ne/gatewayLab/open?experiment=tester")
         val mock = JobStart.next(MockPlatformActivity::class.java)
         assertTrue(mock.mockSwitcher.isChecked)
         assertEquals("tester@corp.example", mock.corpTv.text.toString())
+        JobStart.layOut(mock)
+        assertEquals(10, mock.apiListRv.getChildAt(1).top - mock.apiListRv.getChildAt(0).bottom)
 
         // the large-image toast switch; the list of large images opens by its link too
         route("largeimage://li/large/image/setting")

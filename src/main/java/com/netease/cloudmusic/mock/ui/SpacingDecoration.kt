@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 internal class SpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.bottom = 10
         super.getItemOffsets(outRect, view, parent, state)
+        outRect.bottom = 10
     }
 }

@@ -242,6 +242,14 @@ object MemoryTracker : AppStateListener {
         ApmHelper.logDebug("$TAG init ： ${ProcessNameResolver.getProcessName()}")
     }
 
+    override fun onAppForegroundWithMultiProcess() {
+        foreground = true
+    }
+
+    override fun onAppBackgroundWithMultiProcess() {
+        foreground = false
+    }
+
     private fun getHandler(): Handler {
         return handlerLazy.value
     }

@@ -211,9 +211,9 @@ class PersistenceLoggerMeta (
     }
 
     /**
-     * Filled and overwritten only by buildMonitorReport.
+     * Filled and overwritten only by buildMonitorReport; listeners read it from the meta they get.
      */
-    private val monitorReportMap = HashMap<String, Any>()
+    val monitorReportMap = HashMap<String, Any>()
     var key: String = ""
     var fileName: String = ""
     /**

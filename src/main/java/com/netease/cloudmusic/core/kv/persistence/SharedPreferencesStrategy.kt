@@ -254,9 +254,9 @@ class SharedPreferencesStrategy : KvStore {
         commit: Boolean
     ): Boolean {
         val sp: SharedPreferences = getPreferences(fileName, isMultiProcess)
-        // stored as UTF-8 text so that getBytes2 can decode it again
+        // stored as ISO-8859-1 text, one char per byte, so that getBytes2 gets every byte back
         val editor: SharedPreferences.Editor =
-            sp.edit().putString(key, value?.let { String(it, Charsets.UTF_8) })
+            sp.edit().putString(key, value?.let { String(it, Charsets.ISO_8859_1) })
         return commitEditor(editor, commit)
     }
 
@@ -348,11 +348,11 @@ class SharedPreferencesStrategy : KvStore {
         getPreferences(fileName, isMultiProcess).getBoolean(key, def)
 
     fun getBytes2(key: String, fileName: String, isMultiProcess: Boolean, def: ByteArray?): ByteArray? {
-        // The default takes the same UTF-8 text form that putBytes stores, and toByteArray()
-        // encodes back in UTF-8. A missing key with a null default yields null.
+        // The default takes the same ISO-8859-1 text form that putBytes stores, and
+        // toByteArray encodes back in ISO-8859-1. A missing key with a null default yields null.
         val s: String? = getPreferences(fileName, isMultiProcess)
-            .getString(key, def?.let { String(it, Charsets.UTF_8) })
-        return s?.toByteArray()
+            .getString(key, def?.let { String(it, Charsets.ISO_8859_1) })
+        return s?.toByteArray(Charsets.ISO_8859_1)
     }
 
     fun getDouble(key: String, fileName: String, isMultiProcess: Boolean, def: Double): Double =

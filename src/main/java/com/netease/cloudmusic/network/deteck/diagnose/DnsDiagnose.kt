@@ -8,6 +8,7 @@ import unnamed.AbstractAnalyzer
 import unnamed.CronetEngineHolder
 import unnamed.NetworkDiagnosis
 import unnamed.NetworkModuleType
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class DnsDiagnose : AbstractAnalyzer() {
@@ -63,6 +64,8 @@ class DnsDiagnose : AbstractAnalyzer() {
             context.invokeComponentWithCallback(
                 NetworkModuleType.IP_STRATEGY.id, "Diagnose.IP", params.toJSONString(), callback
             )
+        } else {
+            coroutine.resumeWithException(IllegalStateException("no Cronet request context"))
         }
     }
 

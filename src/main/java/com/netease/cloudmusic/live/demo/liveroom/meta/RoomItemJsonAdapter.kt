@@ -209,7 +209,7 @@ class RoomItemJsonAdapter(
           /* 7 */ rocketIcon,
           /* 8 */ wheelStatus,
           /* 9 */ numOfPos,
-          /* 10 */ nationalFlagUrl,
+          /* 10 */ nationalFlagUrl ?: "",
           /* 11 */ wheelNumber,
           /* 12 */ gameLobby,
           /* 13 */ pkId,

@@ -70,9 +70,10 @@ class EmoticonViewHolder(
             // dimmed and disabled while cooling down, or for type 1 items while another type is selected
             val mask = selectedMask && emoticon.type == 1 || isCding
             this.setAlpha(if (mask) 0.3f else 1f)
-            this.setClickable(!mask)
             this.setOnClickListener { onItemClick(emoticon, it) }
             this.setOnLongClickListener { onItemLongClick(emoticon, it) }
+            this.setClickable(!mask)
+            this.setLongClickable(!mask)
         }
     }
 }

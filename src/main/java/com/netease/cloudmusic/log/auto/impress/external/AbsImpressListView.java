@@ -181,7 +181,7 @@ public abstract class AbsImpressListView extends ListView implements ImpressStra
         if (impressStrategy == null) {
             return;
         }
-        impressStrategy.onStop();
+        impressStrategy.onStart();
     }
 
     @Override
@@ -190,6 +190,6 @@ public abstract class AbsImpressListView extends ListView implements ImpressStra
         if (impressStrategy == null) {
             return;
         }
-        impressStrategy.onStart();
+        impressStrategy.onStop();
     }
 }

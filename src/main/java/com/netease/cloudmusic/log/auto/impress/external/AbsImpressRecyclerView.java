@@ -104,7 +104,7 @@ public abstract class AbsImpressRecyclerView extends RecyclerView implements Imp
         if (impressStrategy == null) {
             return;
         }
-        impressStrategy.onStop();
+        impressStrategy.onStart();
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class AbsImpressRecyclerView extends RecyclerView implements Imp
         if (impressStrategy == null) {
             return;
         }
-        impressStrategy.onStart();
+        impressStrategy.onStop();
     }
 
     @Override
