@@ -11,15 +11,15 @@ class ActionEvent(action: String, realTime: Boolean = false) : BILogEvent(action
      * The dd block customises the event before doBILogImp logs it.
      */
     fun report(view: View? = null, dd: (BILogEvent.() -> UnitSingleton)? = null) {
-        doBILogImp(this, null, null, dd)
         // VEST 变体时补充 appSource 标识
         when (HeatUpVariant.variant) {
             RoomType.VEST -> {
-                // Nothing is added when extraMap is null.
-                extraMap?.put("appSource", "similar")
+                // Added before the dd block, which may still override it.
+                putExtra("appSource", "similar")
             }
             else -> {}
         }
+        doBILogImp(this, null, null, dd)
         // Only click events whose view has a context push mspm as the refer.
         if ("click" == action && view != null && view.context != null) {
             view.context.pushRefer(mspm)

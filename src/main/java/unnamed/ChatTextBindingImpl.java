@@ -19,8 +19,9 @@ public class ChatTextBindingImpl extends ChatTextBinding {
     @Nullable
     private static final SparseIntArray SPARSE_INCLUDES = null;
     /**
-     * Bit 0x1 means text changed and bit 0x4 means a full rebind. executeBindings applies text for
-     * either one (mask 0x5). The initial -1 leaves every bit pending.
+     * Bit 0x1 means text changed, bit 0x2 means the click listener changed and bit 0x4 means a full
+     * rebind. executeBindings applies text for 0x1 or 0x4 (mask 0x5) and the listener for 0x2 or
+     * 0x4 (mask 0x6). The initial -1 leaves every bit pending.
      */
     private long mDirtyFlags = -1;
 
@@ -49,8 +50,12 @@ public class ChatTextBindingImpl extends ChatTextBinding {
             mDirtyFlags = 0;
         }
         java.lang.CharSequence text = mText;
+        View.OnClickListener clickListener = mClickListener;
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.chatText, text);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.chatText.setOnClickListener(clickListener);
         }
     }
 
@@ -101,6 +106,11 @@ public class ChatTextBindingImpl extends ChatTextBinding {
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.mClickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.startCoroutine
+
 /**
  * Start options for coroutine builders.
  */

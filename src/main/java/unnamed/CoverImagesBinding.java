@@ -88,8 +88,10 @@ public class CoverImagesBinding extends com.netease.bae.feed.impl.databinding.Mu
             }
             viewModelPictures2Null = viewModelPicturesValue != null;
             if (viewModelPictures2Null) {
-                viewModelPictures2 = viewModelPicturesValue.get(0);
-                viewModelPictures2UrlInt2 = viewModelPicturesValue.get(1);
+                // getFromList gives null past the end, so a list of one or no pictures leaves the
+                // missing photos without a source instead of throwing.
+                viewModelPictures2 = getFromList(viewModelPicturesValue, 0);
+                viewModelPictures2UrlInt2 = getFromList(viewModelPicturesValue, 1);
                 viewModelPictureInt213202 = viewModelPicturesValue.size();
             }
             if (viewModelPictures2 != null) {

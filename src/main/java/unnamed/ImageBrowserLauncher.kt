@@ -22,6 +22,7 @@ class ImageBrowserLauncher {
             profileViewModel.profile?.avatarImgUrl?.let {
                 list.add(GiftItem(it))
             }
+            val avatarCount = list.size
             list.addAll(viewModel.getImageItems())
             val request =
                 UriRequest(
@@ -32,13 +33,13 @@ class ImageBrowserLauncher {
             view.getLocationOnScreen(location)
             val config = ImagePickerConfig(1).apply {
                 items = list
-                // Moves the album index up by one to step over the avatar, so album index 2 opens
-                // item 3. An index of -1 opens item 0. When the first album record is Empty, the
-                // index is used unchanged.
+                // Moves the album index up past the avatar, if there is one, so album index 2 opens
+                // item 3. An index of -1 opens item 0. When the first album record is Empty, it
+                // holds no image, so the index moves down by one for it.
                 this.index = when {
                     index == -1 -> 0
-                    profileImage -> index
-                    else -> index + 1
+                    profileImage -> index - 1 + avatarCount
+                    else -> index + avatarCount
                 }
             }
             request.putExtra("location", ImageLocation(view.width, view.height, location[0], location[1]))

@@ -62,9 +62,9 @@ object LoginErrorMessages {
             is SSLException -> 9007
             is UnknownHostException -> 9008
             is SocketTimeoutException -> 9009
+            is ConnectException -> 9012
             is SocketException -> 9010
             is ProtocolException -> 9011
-            is ConnectException -> 9012
             is IOException -> 9013
             else -> 9016
         }

@@ -39,10 +39,10 @@ object NetworkSignalHelper {
         }
 
         if (NetworkStateHelper.isWifiNetwork()) {
-            val text = getMobileSignalText()
+            val text = getWifiSignalText()
             weakNetwork = text == "信号差" || text == "无信号"
         } else if (NetworkStateHelper.isMobileNetwork()) {
-            val text = getWifiSignalText()
+            val text = getMobileSignalText()
             weakNetwork = text == "信号差" || text == "无信号"
         }
         return !weakNetwork

@@ -170,7 +170,7 @@ public class NovaImageDrawableLoader {
             // The sized overload is used when either dimension is nonzero; 0x0 or a null state
             // falls back to the unsized request.
             if(null != draweeState && (draweeState.getHeight() !=0 || draweeState.getWidth() != 0)){
-                imageRequest = ServiceFacade.getService(IImage.class).createBaseImageRequestBuilder(null, url, true, 2048f, false, 0, true, false, 0f, null, null, draweeState.getHeight(), draweeState.getWidth());
+                imageRequest = ServiceFacade.getService(IImage.class).createBaseImageRequestBuilder(null, url, true, 2048f, false, 0, true, false, 0f, null, null, draweeState.getWidth(), draweeState.getHeight());
             }else {
                 imageRequest = ServiceFacade.getService(IImage.class).createBaseImageRequestBuilder(null,url,true,2048f,false,0,true,false,0f,null,null);
             }

@@ -61,9 +61,9 @@ abstract class PageLauncher {
 		 */
 		fun launch(request: UriRequest): Boolean {
 			val launcher = PageLauncher.create(request) ?: return false
-			// The id goes into the request before launch() continues it, so the target page can
-			// later find the launcher with it.
-			request.putField(KEY_LAUNCHER_ID, launcher.launcherId)
+			// The id goes into the request's intent extras before launch() continues it, so the
+			// target page can later find the launcher with it.
+			request.putExtra(KEY_LAUNCHER_ID, launcher.launcherId)
 			launcher.launch()
 			store(launcher)
 			return true

@@ -6,6 +6,7 @@ import android.content.res.TypedArray
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.os.Build
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
@@ -60,6 +61,11 @@ open class ShadowLayout : FrameLayout {
         readAttributes(context, attributeSet)
         // FrameLayout skips onDraw by default, so without this the shadow shape is never painted.
         setWillNotDraw(false)
+        // Before API 28 hardware drawing ignores the shadow layer on shapes, so a software layer
+        // draws it there.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            setLayerType(LAYER_TYPE_SOFTWARE, null)
+        }
         shadowPaint.color = shadowColor
     }
 

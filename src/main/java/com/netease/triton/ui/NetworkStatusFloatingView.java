@@ -1,6 +1,7 @@
 package com.netease.triton.ui;
 
 import static unnamed.ModuleSuidKeys.SuidKeys.MODULE_NETWORK_STATUS;
+import static unnamed.ModuleSuidKeys.SuidKeys.OBSERVABLE_DETECTION_RESULT;
 import static unnamed.ModuleSuidKeys.keyFactory;
 
 import android.annotation.SuppressLint;
@@ -79,5 +80,17 @@ public class NetworkStatusFloatingView extends LinearLayout {
     statusText.setPadding(16, 8, 16, 8);
     statusText.setBackgroundColor(0xffffffff);
     addView(statusText);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    TritonHelper.getServiceKeeper().subscribe(OBSERVABLE_DETECTION_RESULT, detectionListener);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    TritonHelper.getServiceKeeper().unsubscribe(OBSERVABLE_DETECTION_RESULT, detectionListener);
+    super.onDetachedFromWindow();
   }
 }

@@ -1,7 +1,14 @@
 package com.netease.cloudmusic.network
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
+import android.telephony.TelephonyManager
 import com.netease.appservice.network.retrofit.RetrofitFactory.createService
 import com.netease.bae.profile.setting.vm.LanguageService
+import com.netease.cloudmusic.appground.IAppGroundManager
+import com.netease.cloudmusic.network.cronet.NetworkStateHelper
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -15,7 +22,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 import start.JobStart
+import unnamed.NetworkSignalHelper
 import unnamed.ServiceFacade
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +55,21 @@ class NetworkLayerTest {
             sent.map { it.url.encodedPath })
         assertTrue(sent.all { it.header("X-ER") != null })
         assertFalse(bodies[0], bodies[0].contains("language"))
+
+        assertTrue(ServiceFacade.getService(IAppGroundManager::class.java).isForeground)
+        // The device is on mobile data with a SIM; Wi-Fi is not connected, so its RSSI reads as no signal.
+        val context = NetworkStateHelper.context
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cellular = ShadowNetworkCapabilities.newInstance()
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, cellular)
+        shadowOf(context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimState(TelephonyManager.SIM_STATE_READY)
+        val noWifi = ShadowWifiInfo.newInstance()
+        shadowOf(noWifi).setRssi(-127)
+        shadowOf(context.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(noWifi)
+
+        assertTrue(NetworkStateHelper.isMobileNetwork())
+        assertTrue(NetworkSignalHelper.isNetworkGood())
     }
 
     companion object {

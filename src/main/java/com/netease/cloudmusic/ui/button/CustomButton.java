@@ -236,6 +236,8 @@ public class CustomButton extends AppCompatTextView {
         stateStyles[0] = createStateStyle(currentStates[0], 0);
         stateStyles[1] = createStateStyle(currentStates[1], 1);
         stateStyles[2] = createStateStyle(currentStates[2], 2);
+        // The new backgrounds take the current size and radius now, not only at the next measure.
+        updateBounds();
     }
 
     /**
@@ -312,8 +314,8 @@ public class CustomButton extends AppCompatTextView {
             } else {
                 int colorBg = backgroundColors != null ? backgroundColors[position] : 0;
                 if (colorBg != 0) {
-                    // A fresh drawable has no bounds or radius until updateBounds runs at the next
-                    // measure.
+                    // A fresh drawable has no bounds or radius until updateStateStyles or the next
+                    // measure runs updateBounds.
                     GradientDrawable gd = new GradientDrawable();
                     gd.setColor(colorBg);
                     style.background = gd;
@@ -653,7 +655,7 @@ public class CustomButton extends AppCompatTextView {
     }
 
     /**
-     * Applied to backgrounds only at the next measure.
+     * Applied to backgrounds only at the next measure or style rebuild.
      */
     public void setRadius(int radius) {
         cornerRadius = radius;

@@ -17,7 +17,7 @@ class GradientTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onDraw(canvas: Canvas?) {
         // LinearGradient needs at least two colors, so with fewer the current shader stays. The
-        // flag is cleared so the shader is built once per layout or direction change.
+        // flag is cleared so the shader is built once per layout, color or direction change.
         if (needsGradientUpdate && colors.size >= 2) {
             needsGradientUpdate = false
             val left = if (wrapText) compoundPaddingStart.toFloat() else 0f
@@ -45,6 +45,7 @@ class GradientTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setColors(colors: IntArray) {
         // Entries are color resource ids, resolved here to color values.
         this.colors = colors.map { ContextCompat.getColor(context, it) }.toIntArray()
+        needsGradientUpdate = true
         requestLayout()
     }
 

@@ -7,6 +7,7 @@ import android.database.ContentObserver
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
 import android.provider.MediaStore
@@ -138,10 +139,22 @@ object ScreenShotObserver {
         try {
             // Reads only the newest row by DATE_ADDED. One change notification is treated as one
             // new image.
-            cursor = mContentResolver?.query(
-                contentUri, MEDIA_IMAGE_PROJECTIONS, null, null,
-                MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1"
-            )
+            // From API 30 the media provider rejects a limit in the sort order, so the sort and
+            // limit go in query arguments there.
+            cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                mContentResolver?.query(
+                    contentUri, MEDIA_IMAGE_PROJECTIONS, Bundle().apply {
+                        putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.ImageColumns.DATE_ADDED))
+                        putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)
+                        putInt(ContentResolver.QUERY_ARG_LIMIT, 1)
+                    }, null
+                )
+            } else {
+                mContentResolver?.query(
+                    contentUri, MEDIA_IMAGE_PROJECTIONS, null, null,
+                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1"
+                )
+            }
             if (cursor != null && cursor.moveToFirst()) {
                 val path = cursor
                     .getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA))

@@ -36,6 +36,11 @@ class SimpleSessionSupervisor() : SessionSupervisor() {
         nimService2.bindService(serviceId, callback)
     }
 
+    override fun bindService(serviceId: Int, enabled: Boolean) {
+        nimService2 = MultiTypeFacade.getNotNull(INimFactory::class.java).get(serviceId)
+        nimService2.bindService(serviceId, enabled, callback)
+    }
+
     override fun unbindService() {
         nimService2.unbindService(callback)
     }

@@ -157,13 +157,14 @@ open class AgoraPlayer : LivePlayer<BaseVoiceChannel, LiveBridgeStub>() {
 
     /**
      * Order: leave the channel, detach callbacks, destroy, then clear so the next start creates a
-     * fresh service.
+     * fresh service. The base release then clears the tags.
      */
     override fun release(keepLive: Boolean) {
         stop()
         micService?.unregister(real)
         micService?.destroy()
         micService = null
+        super.release(keepLive)
     }
 
     override fun unpreload(ds: BaseVoiceChannel) {

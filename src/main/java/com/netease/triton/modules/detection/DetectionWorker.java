@@ -87,8 +87,8 @@ public class DetectionWorker implements WorkerTask {
             manager.dispatch(consumer);
         } catch (Throwable e) {
             keyFactory.error("[DetectionWorker]onTriggerInThread, detection strategy execute error: ", e);
-        } finally {
             detectionConsumer = null;
+        } finally {
             triggering.set(false);
             if (TritonHelper.isReady()) {
                 timingSchedule.start();

@@ -28,8 +28,6 @@ class TimerCenterManager : ITimerManager {
                         if (tmp.isCompleted || tmp.isCancelled) {
                             if (tmp.isCompleted) {
                                 post { tmp.onFinish() }
-                            } else {
-                                post { tmp.onStart() }
                             }
                             it.remove()
                             continue

@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.bae.feed.impl.adapter.viewholder.FeedsTabBaseViewHolder
+import com.netease.bae.feed.impl.databinding.MultiPhotoDetailBinding
 import com.netease.bae.feed.impl.detail.FeedDetailActivity
 import com.netease.bae.feed.impl.personal.PersonalFeedsActivity
 import com.netease.heatup.R
@@ -33,9 +34,10 @@ class FeedDetailTest {
     fun openedPostTakesACommentAndALike() {
         val app = RuntimeEnvironment.getApplication()
         JobStart.startLoggedIn()
-        // another user has posted
+        // another user has posted, with two pictures
         val (author, cookie) = JobStart.otherUser()
-        val vo = URLEncoder.encode("{\"type\":1001,\"content\":\"a walk in the park\"}", "UTF-8")
+        val pics = listOf("a", "b").joinToString(",", "[", "]") { "{\"url\":\"http://127.0.0.1:1/$it.png\",\"width\":400,\"height\":300}" }
+        val vo = URLEncoder.encode("{\"type\":1001,\"content\":\"a walk in the park\",\"pics\":$pics}", "UTF-8")
         val post = Regex("\"id\":\"?(\\d+)").find(JobStart.read(JobStart.call("gmoyi/event/event/add?paramVo=$vo", cookie)))!!.groupValues[1]
 
         // the author's feeds list it; a tap on its row opens the post
@@ -53,6 +55,10 @@ class FeedDetailTest {
         settle()
         val detail = JobStart.next(FeedDetailActivity::class.java)
         assertNotNull(JobStart.find(detail.window.decorView, "a walk in the park"))
+        // its header's photos are given the post's pictures
+        val photos = JobStart.binding<MultiPhotoDetailBinding>(detail.window.decorView)
+        assertTrue("${photos.firstPhoto.controller}", photos.firstPhoto.controller.toString().contains("/a.png"))
+        assertTrue("${photos.secondPhoto.controller}", photos.secondPhoto.controller.toString().contains("/b.png"))
 
         // a comment and a like
         JobStart.views(detail.window.decorView).filterIsInstance<EditText>().first().setText("lovely")

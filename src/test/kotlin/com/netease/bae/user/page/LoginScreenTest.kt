@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.LoginErrorMessages
 import start.JobStart
+import java.net.ConnectException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +98,8 @@ class LoginScreenTest {
         // the login screen stays
         assertFalse(login.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
+        // a refused connection raises ConnectException, a SocketException subclass; it keeps its own code, not 9010
+        assertEquals(9012, LoginErrorMessages.getErrorCode(ConnectException("Connection refused")))
     }
 
     companion object {

@@ -11,15 +11,19 @@ import com.netease.bae.user.i.Session
 import com.netease.cloudmusic.live.demo.chat.message.TextMessage
 import com.netease.cloudmusic.live.demo.chat.message.UserEnterRoomImMsg
 import com.netease.cloudmusic.live.demo.liveroom.vm.LiveRoomApi
+import com.netease.cloudmusic.live.demo.player.PlayerViewModel
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
+import com.netease.cloudmusic.live.demo.setting.RoomSettingFragment
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.live.login.abroad.network.MiddleLoginService
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.play.player.agora.AgoraPlayer
 import com.talkhub.server.AppServer
 import java.time.Duration
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -38,7 +42,9 @@ import start.JobStart
 import unnamed.ChatRoomMessageAdapter
 import unnamed.ServiceFacade
 import unnamed.StringResources
+import unnamed.ViewIds
 import unnamed.ViewIds5
+import unnamed.getOrCreateJobScope
 
 @RunWith(RobolectricTestRunner::class)
 class PartyRoomTest {
@@ -134,6 +140,35 @@ class PartyRoomTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppServer.start() }
+
+        @JvmStatic @AfterClass fun stopServer() = AppServer.stop()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PartyRoomLeaveTest {
+
+    @Test
+    fun leavingTheRoomEndsTheJobsOfItsVoicePlayer() {
+        JobStart.startLoggedIn()
+        val party = PartyRooms.open(PartyRooms.othersRoom().no)
+        // the voice channel player the room's player started on entering (kept by PlayerViewModel), and its jobs
+        val voice = PlayerViewModel::class.java.getDeclaredField("agoraPlayer").apply { isAccessible = true }
+            .get(PlayerViewModel.get()) as AgoraPlayer
+        val jobs = voice.getOrCreateJobScope()
+        assertTrue(jobs.isActive)
+
+        // "…", then "Leave": the room's player is released, and the voice player's jobs end with it
+        JobStart.layOut(party)
+        JobStart.tap(party.findViewById(ViewIds.iconMore))
+        val menu = party.supportFragmentManager.fragments.filterIsInstance<RoomSettingFragment>().single().dialog!!.window!!.decorView
+        JobStart.tap(menu.findViewById(R.id.leave))
+        assertTrue(party.isFinishing)
+        assertFalse(jobs.isActive)
     }
 
     companion object {

@@ -401,7 +401,7 @@ class FeedDetailFragment : FragmentBase() {
                     5, 6 -> SixPhotoDetailBinding.inflate(inflater, headerInfo.photoContainer, true)
                     else -> NinePhotoDetailBinding.inflate(inflater, headerInfo.photoContainer, true)
                 }.apply {
-                    setVariable(FeedBindingVariables.vm, viewModel)
+                    setVariable(FeedBindingVariables.viewModel, viewModel)
                     setVariable(FeedBindingVariables.clickListener, this@FeedDetailFragment.clickListener)
                     lifecycleOwner = viewLifecycleOwner
                 }

@@ -51,6 +51,8 @@ class GroupChatTest {
         // the member types and sends; the IM server keeps the text for the leader
         send(chat, "hello group")
         assertNotNull(JobStart.find(window, "hello group"))
+        // the row's text takes taps: the click listener its holder hands the row is set on the text
+        assertTrue(JobStart.find(window, "hello group")!!.hasOnClickListeners())
         // the IM server's notice of the new role makes the screen take the user for a member: no visitor's label or join bar
         assertTrue(JobStart.find(window, app.getString(StringResources3.message_visitor))?.isShown != true)
         assertTrue(JobStart.find(window, app.getString(StringResources3.message_groupJoinTips, "Night Owls"))?.isShown != true)
