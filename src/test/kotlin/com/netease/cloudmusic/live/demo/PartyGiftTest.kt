@@ -7,7 +7,6 @@ import com.netease.bae.user.balance.vm.BalanceApi
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.heatup.gift.impl.GiftDialog
 import com.netease.heatup.gift.impl.page.PanelViewModel
-import com.netease.cloudmusic.live.demo.setting.RoomSettingFragment
 import com.talkhub.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.JobStart
 import unnamed.ServiceFacade
-import unnamed.ViewIds
 import unnamed.ViewIds5
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +34,7 @@ class PartyGiftTest {
         assertTrue(AppServer.payOrder(order))
         // The user was in another room a moment ago and left it from its menu (More, then Leave).
         val left = PartyRooms.open(PartyRooms.othersRoom().no)
-        JobStart.layOut(left)
-        JobStart.tap(left.findViewById(ViewIds.iconMore))
-        val menu = left.supportFragmentManager.fragments.filterIsInstance<RoomSettingFragment>().single().dialog!!.window!!.decorView
-        JobStart.tap(menu.findViewById(R.id.leave))
+        PartyRooms.leave(left)
         assertTrue(left.isFinishing)
         val room = PartyRooms.othersRoom()
         val party = PartyRooms.open(room.no)

@@ -15,7 +15,6 @@ import com.netease.cloudmusic.live.demo.player.PlayerViewModel
 import com.netease.cloudmusic.live.demo.room.PartyActivity
 import com.netease.cloudmusic.live.demo.room.container.meta.EnterLive
 import com.netease.cloudmusic.live.demo.room.detail.RoomDetailViewModel
-import com.netease.cloudmusic.live.demo.setting.RoomSettingFragment
 import com.netease.cloudmusic.network.INetworkService
 import com.netease.live.login.abroad.network.MiddleLoginService
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
@@ -42,7 +41,6 @@ import start.JobStart
 import unnamed.ChatRoomMessageAdapter
 import unnamed.ServiceFacade
 import unnamed.StringResources
-import unnamed.ViewIds
 import unnamed.ViewIds5
 import unnamed.getOrCreateJobScope
 
@@ -163,10 +161,7 @@ class PartyRoomLeaveTest {
         assertTrue(jobs.isActive)
 
         // "…", then "Leave": the room's player is released, and the voice player's jobs end with it
-        JobStart.layOut(party)
-        JobStart.tap(party.findViewById(ViewIds.iconMore))
-        val menu = party.supportFragmentManager.fragments.filterIsInstance<RoomSettingFragment>().single().dialog!!.window!!.decorView
-        JobStart.tap(menu.findViewById(R.id.leave))
+        PartyRooms.leave(party)
         assertTrue(party.isFinishing)
         assertFalse(jobs.isActive)
     }

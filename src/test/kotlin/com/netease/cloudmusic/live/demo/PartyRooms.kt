@@ -5,12 +5,14 @@ import android.view.View
 import android.widget.EditText
 import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.live.demo.room.PartyActivity
+import com.netease.cloudmusic.live.demo.setting.RoomSettingFragment
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.JobStart
+import unnamed.ViewIds
 import unnamed.ViewIds5
 
 /** What the party room job tests share: a room another user owns and sits in, and entering it. */
@@ -47,6 +49,14 @@ object PartyRooms {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<PartyActivity>
         return Robolectric.buildActivity(type, intent).setup().also { JobStart.settle() }
+    }
+
+    /** Leaves a room from its menu as a user does, at phone size: a tap on More, then on Leave. */
+    fun leave(room: PartyActivity) {
+        JobStart.layOut(room)
+        JobStart.tap(room.findViewById(ViewIds.iconMore))
+        val menu = room.supportFragmentManager.fragments.filterIsInstance<RoomSettingFragment>().single().dialog!!.window!!.decorView
+        JobStart.tap(menu.findViewById(R.id.leave))
     }
 
     /**
