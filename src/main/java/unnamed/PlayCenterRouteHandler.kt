@@ -14,7 +14,7 @@ class PlayCenterRouteHandler : UriHandler() {
     override fun handleInternal(request: UriRequest, callback: ProgressCallback) {
         val roomNo = RoomDetailViewModel.instance().currentLiveRoomNo
         val activity = request.context as? FragmentActivity
-        // A context that is not a FragmentActivity shows nothing, and callback is not called here.
+        // A context that is not a FragmentActivity shows nothing and ends the request with 500.
         if (activity != null) {
             RouterHelper.showFragment(
                 activity,
@@ -22,6 +22,9 @@ class PlayCenterRouteHandler : UriHandler() {
                 bundleOf("roomNo" to roomNo),
                 false,
             )
+            callback.onProgress(200)
+        } else {
+            callback.onProgress(500)
         }
     }
 

@@ -33,7 +33,7 @@ open class PlayerSession(
         private set
     var surfaceWrapper:SurfaceInfo? = null
         private set
-    private var surfaceTexture: SurfaceTexture? = null
+    var surfaceTexture: SurfaceTexture? = null
     /**
      * Does nothing while no SurfaceTexture is set. Each call wraps the texture in a new Surface
      * whose id is the texture's hash code.

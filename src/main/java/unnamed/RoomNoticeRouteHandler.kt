@@ -9,14 +9,16 @@ import com.sankuai.waimai.router.core.UriRequest
 class RoomNoticeRouteHandler : com.sankuai.waimai.router.core.UriHandler() {
 
     override fun handleInternal(uriRequest: UriRequest, callback: ProgressCallback) {
-        // Ends without showing anything if j() is not a FragmentActivity or no notice is loaded.
-        val activity = uriRequest.context as? FragmentActivity ?: return
-        val notice = SyncViewModel.create().noticeLive.value ?: return
+        // Ends with 500 without showing anything if the context is not a FragmentActivity or no
+        // notice is loaded.
+        val activity = uriRequest.context as? FragmentActivity ?: return callback.onProgress(500)
+        val notice = SyncViewModel.create().noticeLive.value ?: return callback.onProgress(500)
         activity.showDialog(
             RoomNoticeDialog::class.java,
             bundleOf("notice" to notice),
             true
         )
+        callback.onProgress(200)
     }
 
     /**

@@ -34,8 +34,10 @@ public class Transform implements Serializable {
 
     public static final void transformPointTransposed(Transform xf, Vec2 p, Vec2 out) {
         Rot q = xf.rotation;
-        out.x = (q.cos * p.x - q.sin * p.y) + xf.position.x;
-        out.y = (q.sin * p.x + q.cos * p.y) + xf.position.y;
+        float px = p.x - xf.position.x;
+        float py = p.y - xf.position.y;
+        out.x = q.cos * px + q.sin * py;
+        out.y = -q.sin * px + q.cos * py;
     }
 
     public static final void multiply(Transform xf, Transform xf2, Transform xf3) {

@@ -242,7 +242,8 @@ public class VideoTextureBinding extends LayoutSimpleVideoPluginBinding  {
                     coverImageValue = coverImage.getValue();
                 }
         }
-        // 0x34 is playStatus, loading or full rebind: both inputs to the cover view's visibility.
+        // 0x34 is playStatus, loading or full rebind: both inputs to the play icon's visibility
+        // (coverImageView is the playIcon view).
         if ((dirtyFlags & 0x34L) != 0) {
 
 
@@ -360,8 +361,8 @@ public class VideoTextureBinding extends LayoutSimpleVideoPluginBinding  {
 
         if ((dirtyFlags & 0x21L) != 0) {
 
-            // The play icon image's visibility depends only on showPlayIcon. Loading and status
-            // affect only the cover view.
+            // The cover image's visibility depends only on showPlayIcon. Loading and status affect
+            // only the play icon (coverImageView).
             this.imageView.setVisibility(customPlayIconBaseOnStateShowPlayIconShowPlayIconValueVISIBLEGONE);
         }
         if ((dirtyFlags & 0x22L) != 0) {

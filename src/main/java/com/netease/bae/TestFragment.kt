@@ -168,7 +168,7 @@ class TestFragment : FragmentBase() {
                             .addCheckButton(ActionTextItem("登录"))
                             .addButton(TextItem("取消"))
                             .setTextChangeListener {
-                                // Every text change routes to the text typed so far, not only the
+                                // The dialog calls this only on the 登录 (confirm) click, with the
                                 // finished link.
                                 KRouter.route(UriRequest(fragment.requireActivity(), it.toString()))
                             })

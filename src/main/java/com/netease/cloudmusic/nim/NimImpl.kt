@@ -194,11 +194,11 @@ class NimImpl(type: Int, autoLoginNim: Boolean = false) : INimService {
         val size: Int
         synchronized(callbacks) {
             connections--
-            if (connections > 0 && beacon.isKeepAlive) {
-                return
-            }
             if (callback != null && callbacks.contains(callback)) {
                 callbacks.remove(callback)
+            }
+            if (connections > 0 && beacon.isKeepAlive) {
+                return
             }
             size = callbacks.size
         }

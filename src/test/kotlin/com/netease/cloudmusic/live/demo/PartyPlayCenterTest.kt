@@ -1,9 +1,11 @@
 package com.netease.cloudmusic.live.demo
 
 import android.view.View
+import com.netease.appservice.router.KRouter
 import com.netease.cloudmusic.live.demo.minigame.MiniGamePlayerActivity
 import com.netease.cloudmusic.live.demo.playcenter.PlayCenterFragment
 import com.netease.cloudmusic.ui.CommonSimpleDraweeView
+import com.sankuai.waimai.router.core.UriRequest
 import com.talkhub.server.AppServer
 import android.os.Looper
 import android.widget.LinearLayout
@@ -66,6 +68,11 @@ class PartyPlayCenterTest {
         // the server counts the user among the game's players
         assertTrue(JobStart.read(JobStart.call("gmoyi/gamecenter/list?liveRoomNo=${room.no}", room.owner))
             .contains("\"name\":\"Ludo\",\"weight\":0,\"playerCount\":1"))
+        // the play center's route ends its request as handled
+        val routed = UriRequest(party, "gmoyi://nmy/party/playCenter")
+        KRouter.route(routed)
+        JobStart.settle()
+        assertEquals(200, routed.resultCode)
     }
 
     companion object {

@@ -31,6 +31,7 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
         ServiceLocator.getService(ISessionHost::class.java)
     }
     private val refreshObserver = Observer { s: ContactRefreshState -> onRefreshChanged(s) }
+    private val partyRoomObserver = Observer<Int> { onPartyRoomEvent(it) }
 
     private var visible = true
     private var pendingRefresh = false
@@ -58,7 +59,7 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
         ServiceLocator.getService(IEventCenter::class.java)
             .of(IntEventSource::class.java)
             .integerObserver
-            .observeNoStickyForever { onPartyRoomEvent(it) }
+            .observeNoStickyForever(partyRoomObserver)
     }
     /**
      * A null event is ignored. Any non-null value triggers a non-forced refresh.
@@ -143,6 +144,7 @@ class SessionListViewModel : ListingViewModel<String, ISession>() {
     override fun onCleared() {
         super.onCleared()
         host.refresh.removeObserver(refreshObserver)
+        ServiceLocator.getService(IEventCenter::class.java).of(IntEventSource::class.java).integerObserver.removeObserver(partyRoomObserver)
         handler.removeCallbacks(recommendSyncTask)
     }
 }

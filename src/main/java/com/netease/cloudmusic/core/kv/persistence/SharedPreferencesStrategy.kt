@@ -268,9 +268,8 @@ class SharedPreferencesStrategy : KvStore {
         commit: Boolean
     ): Boolean {
         val sp: SharedPreferences = getPreferences(fileName, isMultiProcess)
-        // Doubles are kept as Float, so only about seven significant digits survive. For example,
-        // 0.1 reads back as 0.10000000149011612, and getDouble widens with the same loss.
-        val editor: SharedPreferences.Editor = sp.edit().putFloat(key, value.toFloat())
+        // Doubles are kept as the Long of their raw bits, so getDouble reads back the exact value.
+        val editor: SharedPreferences.Editor = sp.edit().putLong(key, value.toRawBits())
         return commitEditor(editor, commit)
     }
 
@@ -356,7 +355,7 @@ class SharedPreferencesStrategy : KvStore {
     }
 
     fun getDouble(key: String, fileName: String, isMultiProcess: Boolean, def: Double): Double =
-        getPreferences(fileName, isMultiProcess).getFloat(key, def.toFloat()).toDouble()
+        Double.fromBits(getPreferences(fileName, isMultiProcess).getLong(key, def.toRawBits()))
 
     fun getFloat2(key: String, fileName: String, isMultiProcess: Boolean, def: Float): Float =
         getPreferences(fileName, isMultiProcess).getFloat(key, def)

@@ -90,7 +90,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
             )
         }.apply {
             cacheContent = content
-            if (raw != null) {
+            if (raw != null && this !is TeamChatSession) {
                 val msg = TextMessage(raw)
                 msg.msgContent = content
                 msg.time = cache.lastTime
@@ -320,7 +320,7 @@ class ContactFiller : ContactListProcessor<P2PMessage, ContactExtend, BaseChatSe
                 shouldSave or ImExtensionUtils.putIfChanged(extension, KEY_CHATS, (extendInfo.bizExtInfo!!.promMatch?.chats ?: 0).toString())
         }
 
-        shouldSave = ImExtensionUtils.putIfChanged(extension, KEY_BEST_MATCH, if (extendInfo.bizExtInfo?.bestMatch == true) "" else "0") or shouldSave
+        shouldSave = ImExtensionUtils.putIfChanged(extension, KEY_BEST_MATCH, if (extendInfo.bizExtInfo?.bestMatch == true) "1" else "0") or shouldSave
 
         if (shouldSave) {
             raw.extension = extension

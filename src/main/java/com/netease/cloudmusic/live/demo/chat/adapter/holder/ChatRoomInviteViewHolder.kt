@@ -104,7 +104,7 @@ class ChatRoomInviteViewHolder(val binding: ChatRoomInviteItemBinding) : ChatRoo
         if (isQuickReach) {
             // Navigation waits until recommendRoom emits. A liveRoomNo of 0 is treated as no room
             // and is skipped.
-            viewModel.recommendRoom.observeDefault(context) { _, partyRoom ->
+            viewModel.recommendRoom.observeDefault(context, true) { _, partyRoom ->
                 if (partyRoom.liveRoomNo == 0L) return@observeDefault
                 KRouter.routeInternal(
                     this@ChatRoomInviteViewHolder.context,

@@ -2,6 +2,8 @@ package com.netease.cloudmusic.live.demo.familyteam.plugins.dynamic
 
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.netease.bae.message.impl.attachment.FamilyTeamBigRocketLaunchMessage
 import com.netease.bae.message.impl.msgmeta.FamilyGiftMessage
 import com.netease.bae.user.i.Session
@@ -55,6 +57,8 @@ class FamilyTeamAnimPlugin(
     private val lifecycleObserver = QueueLifecycleObserver(this)
     private val familyTeamViewModel: FamilyTeamDetailViewModel by lazy { FamilyTeamDetailViewModel.obtain() }
     private var yunxinRoomId: String = ""
+    private var teamMessageLive: LiveData<P2PMessage>? = null
+    private val teamMessageObserver = Observer<P2PMessage> { convertTeamMessage(it) }
 
     init {
         pluginDispatcher.registerFactory(DynamicRocket::class.java, RocketToastPlugin())
@@ -81,15 +85,15 @@ class FamilyTeamAnimPlugin(
                 familyTeamViewModel.familyLiveData.observe(owner) { item ->
                     if (yunxinRoomId.isEmpty()) {
                         yunxinRoomId = item.yunxinRoomId
-                        ServiceLocator.getService(ISessionService::class.java).getTeam(yunxinRoomId)
+                        teamMessageLive = ServiceLocator.getService(ISessionService::class.java).getTeam(yunxinRoomId)
                             .observeMessage(2102, 7)
-                            .observe(owner) { message ->
-                                convertTeamMessage(message)
-                            }
+                        teamMessageLive?.observe(owner, teamMessageObserver)
                     }
                 }
             } else {
-                // Clearing the id on leave lets the next room entry subscribe again.
+                // Leaving drops the team message observer; clearing the id lets the next room entry
+                // subscribe again.
+                teamMessageLive?.removeObserver(teamMessageObserver)
                 yunxinRoomId = ""
             }
         }
